@@ -168,6 +168,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                 .ask();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The answer goes to the callback of verifyStoragePermissions().
+        PermissionManager.handleResult(requestCode, permissions, grantResults);
+    }
+
     protected void onResume() {
         super.onResume();
         // Every subclass reports under the same page name "SplashScreen".

@@ -1,0 +1,33 @@
+package com.drarotra.liliao.customer.bean;
+
+/**
+ * 系统消息（getMessages.do 的列表项）
+ */
+public class MessageEntity {
+    private String title;
+    private String context;
+    /**
+     * 3 = 预约, 4 = 订单, others = 系统.
+     */
+    private Integer status;
+    /**
+     * Epoch milliseconds as text.
+     */
+    private String gmt_create;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContext() {
+        return context;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getGmt_create() {
+        return gmt_create;
+    }
+}

@@ -1,0 +1,14 @@
+package com.drarotra.liliao.customer.utils;
+
+import android.content.Context;
+
+/**
+ * 聊天消息通知
+ */
+public class EaseNotifier {
+    protected Context appContext;
+
+    public void init(Context context) {
+        appContext = context;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Hyphenate EaseUI kit: its entry point. The stand-in UI needs no setup.
+package com.hyphenate.easeui;
+
+import android.content.Context;
+
+import com.hyphenate.chat.EMOptions;
+
+public class EaseUI {
+    private static EaseUI instance;
+    private Context appContext;
+
+    public static synchronized EaseUI getInstance() {
+        if (instance == null) {
+            instance = new EaseUI();
+        }
+        return instance;
+    }
+
+    /**
+     * Keeps the application context; options may be null.
+     */
+    public synchronized void init(Context context, EMOptions options) {
+        appContext = context.getApplicationContext();
+    }
+}

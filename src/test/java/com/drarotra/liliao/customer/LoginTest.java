@@ -1,0 +1,150 @@
+package com.drarotra.liliao.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.drarotra.liliao.customer.activity.MainActivity;
+import com.drarotra.liliao.customer.activity.user.LoginActivity;
+import com.drarotra.liliao.customer.utils.LoginPreference;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import uwant.com.mylibrary.utils.Utils;
+
+/** Jobs 3 and 4: logging in with phone + password, WeChat or QQ. */
+public class LoginTest extends AppTestBase {
+    @Test
+    public void mobileNumberRule() {
+        for (String ok : new String[]{"13800000000", "15912345678", "19900000001"}) {
+            assertTrue(ok, Utils.isMobileNO(ok));
+        }
+        for (String bad : new String[]{null, "", "12800000000", "1380000000", "138000000001", "1380000000a", " 13800000000"}) {
+            assertFalse(String.valueOf(bad), Utils.isMobileNO(bad));
+        }
+    }
+
+    @Test
+    public void phoneLoginChecksInputStoresUserAndStartsMain() throws Exception {
+        final List<String> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status"));
+            }
+        }, new IntentFilter(LoginActivity.LOGIN_STATUS));
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        idle();
+        EditText password = login.findViewById(R.id.password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.right));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.right));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        assertEquals("请正确填写手机号", logIn(login, "1390000000", "123456"));
+        assertEquals("密码不能为空", logIn(login, "13900000000", " "));
+        assertEquals("密码错误", logIn(login, "13900000000", "654321"));
+        assertTrue(statuses.isEmpty());
+        logIn(login, "13900000000", "123456");
+        assertEquals(MainActivity.class.getName(), waitForStart(app).getComponent().getClassName());
+        assertEquals(Long.valueOf(2), LoginPreference.getInstance(app).getLoginUserInfo());
+        assertEquals("[success]", statuses.toString());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void weChatAndQqLogin() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        click(login.findViewById(R.id.wxin));
+        assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        try {
+            long wx = socialLogin(SHARE_MEDIA.WEIXIN, "unionid", "wx-" + System.nanoTime(), "微信用户");
+            JsonObject user = api("getUserInfor.do", "userId=" + wx).getAsJsonObject("data");
+            assertEquals("微信用户", user.get("nickName").getAsString());
+            assertEquals("http://head/微信用户", user.get("headPortrait").getAsString());
+            long qq = socialLogin(SHARE_MEDIA.QQ, "openid", "qq-" + System.nanoTime(), "QQ用户");
+            assertNotEquals(wx, qq);
+            assertEquals("QQ用户", api("getUserInfor.do", "userId=" + qq).getAsJsonObject("data").get("nickName").getAsString());
+        } finally {
+            UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
+            UMShareAPI.setAccount(SHARE_MEDIA.QQ, null);
+        }
+    }
+
+    /** Signs in through the platform's account; answers the stored user id, checked as push alias. */
+    private long socialLogin(SHARE_MEDIA platform, String idKey, String id, String nick) throws Exception {
+        Map<String, String> account = new HashMap<>();
+        account.put(idKey, id);
+        account.put("screen_name", nick);
+        account.put("profile_image_url", "http://head/" + nick);
+        UMShareAPI.setAccount(platform, account);
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        click(login.findViewById(platform == SHARE_MEDIA.QQ ? R.id.qq : R.id.wxin));
+        assertEquals(MainActivity.class.getName(), waitForStart(app).getComponent().getClassName());
+        long userId = LoginPreference.getInstance(app).getLoginUserInfo();
+        Field alias = JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        assertEquals(userId + "", alias.get(null));
+        return userId;
+    }
+
+    /** Types tel and password, clicks login; answers the latest toast once one is shown. */
+    static String logIn(LoginActivity login, String tel, String password) throws Exception {
+        ShadowToast.reset();
+        ((EditText) login.findViewById(R.id.tel)).setText(tel);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login.findViewById(R.id.login));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || login.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the next activity the app starts; answers its intent. */
+    static Intent waitForStart(MyApplication app) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Posts form fields straight to the API stand-in; answers its JSON. */
+    static JsonObject api(String name, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/liliao/service/user/" + name).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new InputStreamReader(in, "UTF-8"), JsonObject.class);
+        }
+    }
+}

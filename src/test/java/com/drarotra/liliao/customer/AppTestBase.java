@@ -9,6 +9,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.drarotra.liliao.customer.utils.LoginPreference;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
 
 import java.util.concurrent.Callable;
 
@@ -86,6 +93,19 @@ public abstract class AppTestBase {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** Asks the API stand-in directly (a path under /liliao/service/ with its query); answers its data. */
+    protected static JsonObject api(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/liliao/service/" + pathAndQuery).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** A fresh user made by a WeChat login at the API stand-in; answers its id. */
+    protected static long newUser(String nick, String head) throws Exception {
+        return api("user/login.do?wxId=t" + System.nanoTime() + "&nickname=" + URLEncoder.encode(nick, "UTF-8")
+                + "&head=" + URLEncoder.encode(head, "UTF-8")).get("id").getAsLong();
     }
 
     protected Intent nextStarted() {

@@ -1,6 +1,5 @@
 package com.drarotra.liliao.customer;
 
-import static com.drarotra.liliao.customer.PersonDataTest.api;
 import static com.drarotra.liliao.customer.PersonDataTest.smallFile;
 import static com.drarotra.liliao.customer.PersonDataTest.text;
 import static com.drarotra.liliao.customer.PersonDataTest.waitForText;

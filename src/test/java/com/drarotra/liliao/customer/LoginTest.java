@@ -19,17 +19,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.activity.user.LoginActivity;
 import com.drarotra.liliao.customer.utils.LoginPreference;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,12 +83,12 @@ public class LoginTest extends AppTestBase {
         assertEquals(null, nextStarted());
         try {
             long wx = socialLogin(SHARE_MEDIA.WEIXIN, "unionid", "wx-" + System.nanoTime(), "微信用户");
-            JsonObject user = api("getUserInfor.do", "userId=" + wx).getAsJsonObject("data");
+            JsonObject user = api("user/getUserInfor.do?userId=" + wx);
             assertEquals("微信用户", user.get("nickName").getAsString());
             assertEquals("http://head/微信用户", user.get("headPortrait").getAsString());
             long qq = socialLogin(SHARE_MEDIA.QQ, "openid", "qq-" + System.nanoTime(), "QQ用户");
             assertNotEquals(wx, qq);
-            assertEquals("QQ用户", api("getUserInfor.do", "userId=" + qq).getAsJsonObject("data").get("nickName").getAsString());
+            assertEquals("QQ用户", api("user/getUserInfor.do?userId=" + qq).get("nickName").getAsString());
         } finally {
             UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
             UMShareAPI.setAccount(SHARE_MEDIA.QQ, null);
@@ -133,18 +127,5 @@ public class LoginTest extends AppTestBase {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** Posts form fields straight to the API stand-in; answers its JSON. */
-    static JsonObject api(String name, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/liliao/service/user/" + name).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new InputStreamReader(in, "UTF-8"), JsonObject.class);
-        }
     }
 }

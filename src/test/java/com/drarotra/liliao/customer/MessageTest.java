@@ -23,16 +23,10 @@ import com.drarotra.liliao.customer.activity.user.SystemMessageActivity;
 import com.drarotra.liliao.customer.bean.MessageEntity;
 import com.drarotra.liliao.customer.bean.MessageHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -40,17 +34,6 @@ import org.junit.Test;
 
 /** Jobs 14 (chat), 15 (conversation list) and 16 (system messages). */
 public class MessageTest extends AppTestBase {
-    /** A fresh user made by a WeChat login at the API stand-in; answers its id. */
-    static long newUser(String nick, String head) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/liliao/service/user/login.do").openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        c.getOutputStream().write(("wxId=t5" + System.nanoTime() + "&nickname=" + URLEncoder.encode(nick, "UTF-8")
-                + "&head=" + URLEncoder.encode(head, "UTF-8")).getBytes("UTF-8"));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject()
-                .getAsJsonObject("data").get("id").getAsLong();
-    }
-
     @Test
     public void chatGetsBothSidesAndSentTextCarriesThem() throws Exception {
         logIn(newUser("小明", "http://h/me.png"));

@@ -21,15 +21,11 @@ import android.widget.TextView;
 import com.drarotra.liliao.customer.activity.user.PersonDataActivity;
 import com.drarotra.liliao.customer.activity.user.UpdateActivity;
 import com.drarotra.liliao.customer.fragment.MineFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -41,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PersonDataTest extends AppTestBase {
     @Test
     public void changesNickSexBirthdayAndAvatar() throws Exception {
-        long id = api("user/login.do?nickname=old&wxId=t3" + System.nanoTime()).get("id").getAsLong();
+        long id = newUser("old", "");
         logIn(id);
         final PersonDataActivity a = launch(PersonDataActivity.class, null);
         waitForText(a, R.id.nick_str, "old");
@@ -100,13 +96,6 @@ public class PersonDataTest extends AppTestBase {
         waitForText(again, R.id.nick_str, "新昵称");
         assertEquals("女", text(again, R.id.sex_str));
         assertEquals("2000-01-15", text(again, R.id.birth_str));
-    }
-
-    /** Asks the API stand-in directly; answers its data. */
-    static JsonObject api(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/liliao/service/" + path).openStream()) {
-            return new Gson().fromJson(new InputStreamReader(in, "UTF-8"), JsonObject.class).getAsJsonObject("data");
-        }
     }
 
     static File smallFile(Context c, String name) throws Exception {

@@ -79,8 +79,8 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void forgottenPasswordResetWithSmsCode() throws Exception {
         String tel = freshTel();
-        LoginTest.api("sendSmsShortCode.do", "userType=1&type=REGIST&tel=" + tel);
-        LoginTest.api("register.do", "userType=1&tel=" + tel + "&code=" + ClinicApiServer.lastCode(tel, "REGIST")
+        api("user/sendSmsShortCode.do?userType=1&type=REGIST&tel=" + tel);
+        api("user/register.do?userType=1&tel=" + tel + "&code=" + ClinicApiServer.lastCode(tel, "REGIST")
                 + "&password=" + MD5.md5("old123").toUpperCase());
         ForgetActivity forget = launch(ForgetActivity.class, new Intent(app, ForgetActivity.class));
         TextView button = forget.findViewById(R.id.count_down_button);

@@ -58,7 +58,7 @@ public class RequestTest extends AppTestBase {
 
     @Test
     public void postAndUploadReachTheServerAndRefusalsCarryItsCode() throws Exception {
-        long id = MessageTest.newUser("上传者", "");
+        long id = newUser("上传者", "");
         File pic = File.createTempFile("head", ".png");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         Map<String, Object> params = new HashMap<>();

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.drarotra.liliao.customer.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+
+import uwant.com.mylibrary.utils.ImageLoaderUtil;
 
 /**
  * 查看大图：the pictures of "picList", one page each.
@@ -26,9 +27,6 @@ public class ShowRealPhotoActivity extends BaseActivity {
     @Override
     protected void onCreate() {
         picList = getIntent().getStringArrayListExtra("picList");
-        if (picList == null) {
-            picList = new ArrayList<>();
-        }
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -46,7 +44,7 @@ public class ShowRealPhotoActivity extends BaseActivity {
                 ImageView imageView = new ImageView(ctx);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageLoader.getInstance().displayImage(picList.get(position), imageView);
+                ImageLoaderUtil.imageLoader(imageView, picList.get(position));
                 return imageView;
             }
 

@@ -4,19 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarotra.liliao.customer.utils.LoginPreference;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
-
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -31,6 +43,8 @@ import clinic.ClinicApiServer;
 /**
  * Shared set-up: the API stand-in behind the JVM's HTTP proxy, the permissions a user grants and a
  * logged-out start; helpers that run the main looper while xUtils' workers answer.
+ * The API stand-in's state is shared by all tests in the JVM: tests must not change the seeded
+ * users 1 and 2 except as PayTest does (user 1's balance).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,7 +57,11 @@ public abstract class AppTestBase {
     protected MyApplication app;
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
+        // a support-library singleton Robolectric doesn't reset: receivers would pile up across tests
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         if (server == null) {
             server = ClinicApiServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
@@ -110,5 +128,63 @@ public abstract class AppTestBase {
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** "Activity type value" of the next started activity. */
+    protected String started() {
+        Intent i = nextStarted();
+        return i.getComponent().getClassName().replaceAll(".*\\.", "") + " " + i.getStringExtra("type")
+                + " " + i.getStringExtra("value");
+    }
+
+    /** Waits for the next activity the app starts; answers its intent. */
+    protected Intent waitForStart() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** Registers a local-broadcast receiver for the action; answers the intents it receives. */
+    protected List<Intent> record(String action) {
+        List<Intent> got = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                got.add(i);
+            }
+        }, new IntentFilter(action));
+        return got;
+    }
+
+    /** The first RecyclerView under the view, depth first. */
+    protected static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForText(Activity a, int id, String text) throws Exception {
+        waitFor(() -> text.equals(text(a, id)));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A three-byte file in the cache, as a picked photo. */
+    protected static File smallFile(Context c, String name) throws Exception {
+        File f = new File(c.getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        return f;
     }
 }

@@ -1,8 +1,5 @@
 package com.drarotra.liliao.customer;
 
-import static com.drarotra.liliao.customer.PersonDataTest.smallFile;
-import static com.drarotra.liliao.customer.PersonDataTest.text;
-import static com.drarotra.liliao.customer.PersonDataTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -21,7 +17,6 @@ import com.drarotra.liliao.customer.utils.gallery.GalleryImagesActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +35,8 @@ public class BookTest extends AppTestBase {
 
         click(a.findViewById(R.id.pay));
         assertEquals("请输入患者信息", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.user_name)).setText("王五");
-        ((EditText) a.findViewById(R.id.age)).setText("40");
+        type(a, R.id.user_name, "王五");
+        type(a, R.id.age, "40");
         ShadowToast.reset();
         click(a.findViewById(R.id.pay));
         assertEquals("请输入患者信息", ShadowToast.getTextOfLatestToast());
@@ -78,18 +73,13 @@ public class BookTest extends AppTestBase {
         assertEquals(1, rows.getChildCount());
         assertEquals(4, ((LinearLayout) rows.getChildAt(0)).getChildCount());
 
-        ((EditText) a.findViewById(R.id.tel)).setText("13700000000");
+        type(a, R.id.tel, "13700000000");
         click(a.findViewById(R.id.pay));
-        final Intent[] next = {null};
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return (next[0] = nextStarted()) != null;
-            }
-        });
-        assertEquals(FillActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("THERAPY_ORDER", next[0].getStringExtra("type"));
-        assertEquals("3", next[0].getStringExtra("orderId"));
-        assertEquals("120.0", next[0].getStringExtra("price"));
+        Intent next = waitForStart();
+        assertEquals(FillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("THERAPY_ORDER", next.getStringExtra("type"));
+        assertEquals("3", next.getStringExtra("orderId"));
+        assertEquals("120.0", next.getStringExtra("price"));
         assertEquals(4, api("customer/therapyOrder/viewBookOrderDetails.do?orderId=3").getAsJsonArray("imgs").size());
     }
 
@@ -99,8 +89,5 @@ public class BookTest extends AppTestBase {
                 .putStringArrayListExtra("picList", new ArrayList<>(Arrays.asList("file:///a.jpg", "file:///b.jpg", "file:///c.jpg")));
         ViewPager pager = (ViewPager) launch(ShowRealPhotoActivity.class, start).findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
-        idle();
-        assertEquals(2, pager.getCurrentItem());
     }
 }

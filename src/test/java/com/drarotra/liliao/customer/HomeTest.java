@@ -7,7 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.fragment.HomeFragment;
@@ -15,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.xutils.common.util.DensityUtil;
@@ -27,9 +27,21 @@ public class HomeTest extends AppTestBase {
 
     private void open() throws Exception {
         main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        list = StartTest.find(main.getWindow().getDecorView());
+        list = recycler(main.getWindow().getDecorView());
         adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
+        waitFor(() -> !((List<?>) conditions().get(home())).isEmpty());
         load();
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** HomeFragment's list of body parts (conditions) from the API, behind the part buttons. */
+    private static Field conditions() throws Exception {
+        Field f = HomeFragment.class.getDeclaredField("list");
+        f.setAccessible(true);
+        return f;
     }
 
     /** Page 1 is full, so its footer shows; scrolled to, it loads page 2, whose short page drops it. */
@@ -43,13 +55,6 @@ public class HomeTest extends AppTestBase {
         idle();
     }
 
-    /** "Activity type value" of the next started activity. */
-    private String started() {
-        Intent i = nextStarted();
-        return i.getComponent().getClassName().replaceAll(".*\\.", "") + " " + i.getStringExtra("type")
-                + " " + i.getStringExtra("value");
-    }
-
     private View v(int id) {
         return main.findViewById(id);
     }
@@ -58,13 +63,9 @@ public class HomeTest extends AppTestBase {
     public void headerItemsAndMessages() throws Exception {
         app.setCity("宁波市");
         open();
-        assertEquals("宁波市", ((TextView) v(R.id.location)).getText().toString());
-        waitFor(() -> {
-            v(R.id.luoguanjie).performClick();
-            return "WebActivity XUANZEBUWEI 10".equals(started());
-        });
-        click(v(R.id.jianguanjie));
-        assertEquals("WebActivity XUANZEBUWEI 1", started());
+        assertEquals("宁波市", text(main, R.id.location));
+        click(v(R.id.luoguanjie));
+        assertEquals("WebActivity XUANZEBUWEI 10", started());
         click(v(R.id.select_docker));
         assertEquals("WebActivity XUANZEYISHENG null", started());
         list.scrollToPosition(2);
@@ -99,12 +100,8 @@ public class HomeTest extends AppTestBase {
     @Test
     public void pagingRefreshAndUnknownPart() throws Exception {
         open();
-        assertEquals("杭州市", ((TextView) v(R.id.location)).getText().toString());
-
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        Field conditions = HomeFragment.class.getDeclaredField("list");
-        conditions.setAccessible(true);
-        conditions.set(home, new ArrayList<>());
+        assertEquals("杭州市", text(main, R.id.location));
+        conditions().set(home(), new ArrayList<>());
         click(v(R.id.xiongkou));
         assertEquals("WebActivity XUANZEBUWEI 0", started());
 

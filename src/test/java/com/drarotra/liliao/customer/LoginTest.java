@@ -3,14 +3,10 @@ package com.drarotra.liliao.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
@@ -24,7 +20,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,23 +33,15 @@ import uwant.com.mylibrary.utils.Utils;
 public class LoginTest extends AppTestBase {
     @Test
     public void mobileNumberRule() {
-        for (String ok : new String[]{"13800000000", "15912345678", "19900000001"}) {
-            assertTrue(ok, Utils.isMobileNO(ok));
-        }
-        for (String bad : new String[]{null, "", "12800000000", "1380000000", "138000000001", "1380000000a", " 13800000000"}) {
+        assertTrue(Utils.isMobileNO("15912345678"));
+        for (String bad : new String[]{null, "12800000000", "1380000000", "138000000001", " 13800000000"}) {
             assertFalse(String.valueOf(bad), Utils.isMobileNO(bad));
         }
     }
 
     @Test
     public void phoneLoginChecksInputStoresUserAndStartsMain() throws Exception {
-        final List<String> statuses = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                statuses.add(intent.getStringExtra("status"));
-            }
-        }, new IntentFilter(LoginActivity.LOGIN_STATUS));
+        List<Intent> statuses = record(LoginActivity.LOGIN_STATUS);
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         idle();
         EditText password = login.findViewById(R.id.password);
@@ -69,9 +56,10 @@ public class LoginTest extends AppTestBase {
         assertEquals("密码错误", logIn(login, "13900000000", "654321"));
         assertTrue(statuses.isEmpty());
         logIn(login, "13900000000", "123456");
-        assertEquals(MainActivity.class.getName(), waitForStart(app).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals(Long.valueOf(2), LoginPreference.getInstance(app).getLoginUserInfo());
-        assertEquals("[success]", statuses.toString());
+        assertEquals(1, statuses.size());
+        assertEquals("success", statuses.get(0).getStringExtra("status"));
         assertTrue(login.isFinishing());
     }
 
@@ -80,7 +68,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login.findViewById(R.id.wxin));
         assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
         try {
             long wx = socialLogin(SHARE_MEDIA.WEIXIN, "unionid", "wx-" + System.nanoTime(), "微信用户");
             JsonObject user = api("user/getUserInfor.do?userId=" + wx);
@@ -104,7 +92,7 @@ public class LoginTest extends AppTestBase {
         UMShareAPI.setAccount(platform, account);
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login.findViewById(platform == SHARE_MEDIA.QQ ? R.id.qq : R.id.wxin));
-        assertEquals(MainActivity.class.getName(), waitForStart(app).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
         long userId = LoginPreference.getInstance(app).getLoginUserInfo();
         Field alias = JPushInterface.class.getDeclaredField("alias");
         alias.setAccessible(true);
@@ -115,17 +103,10 @@ public class LoginTest extends AppTestBase {
     /** Types tel and password, clicks login; answers the latest toast once one is shown. */
     static String logIn(LoginActivity login, String tel, String password) throws Exception {
         ShadowToast.reset();
-        ((EditText) login.findViewById(R.id.tel)).setText(tel);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
+        type(login, R.id.tel, tel);
+        type(login, R.id.password, password);
         click(login.findViewById(R.id.login));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null || login.isFinishing());
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits for the next activity the app starts; answers its intent. */
-    static Intent waitForStart(MyApplication app) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 }

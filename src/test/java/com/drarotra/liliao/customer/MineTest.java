@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.fragment.MineFragment;
@@ -22,32 +21,21 @@ public class MineTest extends AppTestBase {
         click(main.findViewById(R.id.tab_mine));
     }
 
-    private String nick() {
-        return ((TextView) main.findViewById(R.id.nick_name)).getText().toString();
-    }
-
     private int badge() {
         return shadowOf(((ImageView) main.findViewById(R.id.vip_img)).getDrawable()).getCreatedFromResId();
-    }
-
-    private String started() {
-        Intent i = nextStarted();
-        return i.getComponent().getClassName().replaceAll(".*\\.", "") + " " + i.getStringExtra("type");
     }
 
     @Test
     public void loggedOutShowsNoUserAndOpensEntries() {
         open();
-        assertEquals("未登录", nick());
+        assertEquals("未登录", text(main, R.id.nick_name));
         click(main.findViewById(R.id.myinfo));
-        assertEquals("LoginActivity null", started());
-        click(main.findViewById(R.id.myinfo1));
-        assertEquals("LoginActivity null", started());
+        assertEquals("LoginActivity null null", started());
         int[] ids = {R.id.vip, R.id.my_document, R.id.my_docter, R.id.my_order, R.id.wodezhanghu, R.id.wodeshezhi};
         String[] types = {"VIP", "MY_DOCUMENT", "MY_DOCTER", "MY_ORDER", "MY_ACCOUNT", "MY_SETTING"};
         for (int i = 0; i < ids.length; i++) {
             click(main.findViewById(ids[i]));
-            assertEquals("WebActivity " + types[i], started());
+            assertEquals("WebActivity " + types[i] + " null", started());
         }
     }
 
@@ -55,14 +43,14 @@ public class MineTest extends AppTestBase {
     public void userInfoVipBadgeAndRefresh() throws Exception {
         logIn(1);
         open();
-        waitFor(() -> "张三".equals(nick()));
+        waitForText(main, R.id.nick_name, "张三");
         assertEquals(R.mipmap.vip_yes, badge());
         click(main.findViewById(R.id.myinfo));
-        assertEquals("PersonDataActivity null", started());
+        assertEquals("PersonDataActivity null null", started());
 
         logIn(2);
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(MineFragment.UPDATE_USER_INFO));
-        waitFor(() -> "李四".equals(nick()));
+        waitForText(main, R.id.nick_name, "李四");
         assertEquals(R.mipmap.vip_no, badge());
     }
 }

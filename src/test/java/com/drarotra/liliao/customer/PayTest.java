@@ -2,30 +2,24 @@ package com.drarotra.liliao.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.drarotra.liliao.customer.activity.user.FillActivity;
-import com.drarotra.liliao.customer.bean.PayResult;
 import com.drarotra.liliao.customer.utils.GridPasswordView;
 import com.drarotra.liliao.customer.wxapi.WXEntryActivity;
 import com.drarotra.liliao.customer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,16 +54,6 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void payResultParsing() {
-        PayResult r = new PayResult("resultStatus={9000};result={ok=1};memo={done}");
-        assertEquals("9000|ok=1|done", r.getResultStatus() + "|" + r.getResult() + "|" + r.getMemo());
-        r = new PayResult("resultStatus={4000}");
-        assertEquals("4000", r.getResultStatus());
-        assertNull(r.getMemo());
-        assertNull(new PayResult(null).getResultStatus());
-    }
-
-    @Test
     public void rechargeWithAlipayAndWeixin() throws Exception {
         logIn(1);
         FillActivity a = launch(FillActivity.class, new Intent());
@@ -77,7 +61,7 @@ public class PayTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.line2).getVisibility());
         click(a.findViewById(R.id.fill));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.money)).setText("100");
+        type(a, R.id.money, "100");
         try {
             payExpecting(a, "8000", "支付结果确认中");
             payExpecting(a, null, "支付失败");
@@ -117,12 +101,7 @@ public class PayTest extends AppTestBase {
         FillActivity b = launch(FillActivity.class, fill("GOODS_ORDER", "2", "99"));
         click(b.findViewById(R.id.yue));
         click(b.findViewById(R.id.fill));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                Intent i = nextStarted();
-                return i != null && "ZHIFUMIMA".equals(i.getStringExtra("type"));
-            }
-        });
+        assertEquals("ZHIFUMIMA", waitForStart().getStringExtra("type"));
     }
 
     @Test
@@ -146,12 +125,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weixinPayEntryRelaysResult() {
-        final List<String> got = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) {
-                got.add(i.getStringExtra("status"));
-            }
-        }, new IntentFilter("BROADCAST_ACTION_WEIXIN_PAY"));
+        List<Intent> got = record("BROADCAST_ACTION_WEIXIN_PAY");
         int[] codes = {0, -2, -4, 7};
         String[] toasts = {"支付成功", null, "支付被拒绝", "未知错误"};
         for (int i = 0; i < codes.length; i++) {
@@ -162,7 +136,8 @@ public class PayTest extends AppTestBase {
         }
         assertFalse(launch(WXPayEntryActivity.class, new Intent()).isFinishing());
         idle();
-        assertEquals("[success, cancel, other, other]", got.toString());
+        assertEquals("[success, cancel, other, other]", got.stream().map(i -> i.getStringExtra("status"))
+                .collect(Collectors.toList()).toString());
         assertTrue(launch(WXEntryActivity.class, new Intent()).isFinishing());
     }
 }

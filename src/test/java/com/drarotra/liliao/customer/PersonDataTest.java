@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.support.v4.content.LocalBroadcastManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drarotra.liliao.customer.activity.user.PersonDataActivity;
 import com.drarotra.liliao.customer.activity.user.UpdateActivity;
@@ -25,9 +19,7 @@ import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,27 +34,22 @@ public class PersonDataTest extends AppTestBase {
         final PersonDataActivity a = launch(PersonDataActivity.class, null);
         waitForText(a, R.id.nick_str, "old");
         assertEquals("暂无信息", text(a, R.id.sex_str));
-        final int[] updates = {0};
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) {
-                updates[0]++;
-            }
-        }, new IntentFilter(MineFragment.UPDATE_USER_INFO));
+        List<Intent> updates = record(MineFragment.UPDATE_USER_INFO);
 
         click(a.findViewById(R.id.nick));
         Intent edit = nextStarted();
         UpdateActivity u = launch(UpdateActivity.class, edit);
-        assertEquals("old", ((EditText) u.findViewById(R.id.content)).getText().toString());
-        ((EditText) u.findViewById(R.id.content)).setText("");
+        assertEquals("old", text(u, R.id.content));
+        type(u, R.id.content, "");
         click(u.findViewById(R.id.commont_head_right));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(u.isFinishing());
-        ((EditText) u.findViewById(R.id.content)).setText("新昵称");
+        type(u, R.id.content, "新昵称");
         click(u.findViewById(R.id.commont_head_right));
         assertTrue(u.isFinishing());
         shadowOf(a).receiveResult(edit, shadowOf(u).getResultCode(), shadowOf(u).getResultIntent());
         waitForText(a, R.id.nick_str, "新昵称");
-        assertEquals(1, updates[0]);
+        assertEquals(1, updates.size());
 
         click(a.findViewById(R.id.sex));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_camera));
@@ -88,7 +75,7 @@ public class PersonDataTest extends AppTestBase {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent()
                 .putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(smallFile(a, "cropped.jpg"))));
         waitForToast("修改成功");
-        assertEquals(2, updates[0]);
+        assertEquals(2, updates.size());
 
         JsonObject user = api("user/getUserInfor.do?userId=" + id);
         assertTrue(user.get("headPortrait").getAsString().contains("/upload/"));
@@ -96,23 +83,5 @@ public class PersonDataTest extends AppTestBase {
         waitForText(again, R.id.nick_str, "新昵称");
         assertEquals("女", text(again, R.id.sex_str));
         assertEquals("2000-01-15", text(again, R.id.birth_str));
-    }
-
-    static File smallFile(Context c, String name) throws Exception {
-        File f = new File(c.getCacheDir(), name);
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        return f;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitForText(final Activity a, final int id, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
     }
 }

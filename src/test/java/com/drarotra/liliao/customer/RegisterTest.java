@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotra.liliao.customer.activity.MainActivity;
@@ -32,31 +31,30 @@ public class RegisterTest extends AppTestBase {
     public void registerWithSmsCodeThenLogIn() throws Exception {
         String tel = freshTel();
         RegisterActivity reg = launch(RegisterActivity.class, new Intent(app, RegisterActivity.class));
-        TextView time = reg.findViewById(R.id.time);
-        set(reg, R.id.tel, tel);
+        type(reg, R.id.tel, tel);
         click(reg.findViewById(R.id.count_down_button));
         waitForToast("验证码发送成功");
         String code = ClinicApiServer.lastCode(tel, "REGIST");
         assertNotNull(code);
         tick();
-        assertEquals("60", time.getText().toString());
+        assertEquals("60", text(reg, R.id.time));
         tick();
-        assertEquals("59", time.getText().toString());
+        assertEquals("59", text(reg, R.id.time));
 
-        set(reg, R.id.password, code.equals("000000") ? "111111" : "000000");
+        type(reg, R.id.password, code.equals("000000") ? "111111" : "000000");
         click(reg.findViewById(R.id.login));
         waitForToast("验证码错误");
-        set(reg, R.id.password, code);
+        type(reg, R.id.password, code);
         click(reg.findViewById(R.id.login));
-        Intent next = LoginTest.waitForStart(app);
+        Intent next = waitForStart();
         assertEquals(RegisterSecondActivity.class.getName(), next.getComponent().getClassName());
 
         RegisterSecondActivity second = launch(RegisterSecondActivity.class, next);
-        assertEquals(tel, ((TextView) second.findViewById(R.id.tel)).getText().toString());
-        set(second, R.id.password, "abc123");
+        assertEquals(tel, text(second, R.id.tel));
+        type(second, R.id.password, "abc123");
         click(second.findViewById(R.id.login));
         waitForToast("注册成功");
-        assertEquals(LoginActivity.class.getName(), LoginTest.waitForStart(app).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertTrue(reg.isFinishing() && second.isFinishing());
         assertLogsIn(tel, "abc123");
     }
@@ -64,16 +62,16 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void registCodeRefusedForBadOrKnownPhone() throws Exception {
         RegisterActivity reg = launch(RegisterActivity.class, new Intent(app, RegisterActivity.class));
-        set(reg, R.id.tel, "1380000000");
+        type(reg, R.id.tel, "1380000000");
         click(reg.findViewById(R.id.count_down_button));
         assertEquals("请正确填写手机号", ShadowToast.getTextOfLatestToast());
         click(reg.findViewById(R.id.login));
         assertEquals("请输入正确信息", ShadowToast.getTextOfLatestToast());
-        set(reg, R.id.tel, "13800000000");
+        type(reg, R.id.tel, "13800000000");
         click(reg.findViewById(R.id.count_down_button));
         waitForToast("该手机号已注册");
         tick();
-        assertEquals("", ((TextView) reg.findViewById(R.id.time)).getText().toString());
+        assertEquals("", text(reg, R.id.time));
     }
 
     @Test
@@ -84,31 +82,27 @@ public class RegisterTest extends AppTestBase {
                 + "&password=" + MD5.md5("old123").toUpperCase());
         ForgetActivity forget = launch(ForgetActivity.class, new Intent(app, ForgetActivity.class));
         TextView button = forget.findViewById(R.id.count_down_button);
-        set(forget, R.id.tel, tel);
+        type(forget, R.id.tel, tel);
         click(button);
         waitFor(() -> !button.isEnabled());
         assertEquals("60s", button.getText().toString());
-        set(forget, R.id.validate, ClinicApiServer.lastCode(tel, "RESET_PASSWORD"));
-        set(forget, R.id.password, "new456");
+        type(forget, R.id.validate, ClinicApiServer.lastCode(tel, "RESET_PASSWORD"));
+        type(forget, R.id.password, "new456");
         click(forget.findViewById(R.id.login));
         waitForToast("修改成功");
-        assertEquals(LoginActivity.class.getName(), LoginTest.waitForStart(app).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertLogsIn(tel, "new456");
     }
 
     private void assertLogsIn(String tel, String password) throws Exception {
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         LoginTest.logIn(login, tel, password);
-        assertEquals(MainActivity.class.getName(), LoginTest.waitForStart(app).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertFalse(LoginPreference.getInstance(app).getLoginUserInfo() <= 2);
     }
 
     private static String freshTel() {
         return "137" + String.format("%08d", System.nanoTime() % 100000000);
-    }
-
-    private static void set(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void tick() {

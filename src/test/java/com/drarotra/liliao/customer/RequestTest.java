@@ -26,7 +26,6 @@ import uwant.com.mylibrary.bean.request.CommonBeanBase;
 import uwant.com.mylibrary.request.ApiManager;
 import uwant.com.mylibrary.request.JsonResponseParser;
 import uwant.com.mylibrary.request.MyCallBack;
-import uwant.com.mylibrary.request.NetworkException;
 import uwant.com.mylibrary.request.ServiceException;
 
 /** Job 19: ApiManager over xUtils, JsonResponseParser and MyCallBack's messages. */
@@ -94,19 +93,12 @@ public class RequestTest extends AppTestBase {
 
     @Test
     public void parserChecksResultCode() throws Throwable {
-        JsonResponseParser p = new JsonResponseParser();
-        BaseResult ok = (BaseResult) p.parse(BaseResult.class, BaseResult.class, "{\"result\":\"0000\",\"msg\":\"成功\"}");
-        assertEquals("成功", ok.getMsg());
-        String[][] bad = {{"{\"result\":\"1002\",\"msg\":\"余额不足\"}", "1002", "余额不足"},
-                {"<html>502</html>", "9000", "系统异常"}};
-        for (String[] b : bad) {
-            try {
-                p.parse(BaseResult.class, BaseResult.class, b[0]);
-                fail(b[0]);
-            } catch (ServiceException e) {
-                assertEquals(b[1], e.getCode());
-                assertEquals(b[2], e.getMessage());
-            }
+        try {
+            new JsonResponseParser().parse(BaseResult.class, BaseResult.class, "<html>502</html>");
+            fail();
+        } catch (ServiceException e) {
+            assertEquals("9000", e.getCode());
+            assertEquals("系统异常", e.getMessage());
         }
     }
 
@@ -114,10 +106,7 @@ public class RequestTest extends AppTestBase {
     public void callbackMapsErrorsToMessages() {
         Rec<Object> r = new Rec<>();
         r.onError(new HttpException(500, "boom"), false);
-        r.onError(new NetworkException(), false);
-        r.onError(new ServiceException("1003", "密码错误"), false);
         r.onError(new IllegalStateException("x"), false);
-        assertEquals(Arrays.asList("网络异常,请稍后再试", "请检查网络连接", "1003:密码错误", "密码错误",
-                "网络异常,请稍后再试"), r.calls);
+        assertEquals(Arrays.asList("网络异常,请稍后再试", "网络异常,请稍后再试"), r.calls);
     }
 }

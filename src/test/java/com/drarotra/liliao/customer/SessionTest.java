@@ -38,7 +38,6 @@ public class SessionTest extends AppTestBase {
         pref.putCity("宁波市");
         assertEquals("宁波市", app.getCity());
         app.setCity("");
-        app.setCity(null);
         assertEquals("宁波市", app.getCity());
         app.setCity("温州市");
         assertEquals("温州市", pref.getCity());

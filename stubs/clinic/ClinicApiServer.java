@@ -92,9 +92,8 @@ public class ClinicApiServer implements HttpHandler {
     }
 
     private static JsonObject seed() throws IOException {
-        InputStream in = ClinicApiServer.class.getResourceAsStream("seed.json");
-        if (in == null) in = new FileInputStream("stubs/clinic/seed.json");
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        // Read from the project's folder, where the build and the tests run.
+        try (InputStreamReader r = new InputStreamReader(new FileInputStream("stubs/clinic/seed.json"), StandardCharsets.UTF_8)) {
             return GSON.fromJson(r, JsonObject.class);
         }
     }
@@ -493,7 +492,6 @@ public class ClinicApiServer implements HttpHandler {
         Req q = new Req();
         String path = ex.getRequestURI().getPath();
         String host = ex.getRequestHeaders().getFirst("Host");
-        if (host == null) host = ex.getRequestURI().getHost() != null ? ex.getRequestURI().getHost() : "127.0.0.1:" + port();
         int cut = path.indexOf("/service/");
         q.base = "http://" + host + (cut > 0 ? path.substring(0, cut) : "") + "/upload/";
         form(ex.getRequestURI().getRawQuery(), q);

@@ -7,8 +7,6 @@ import android.content.Context;
 public class EMClient {
     private static EMClient instance;
     private final EMChatManager chatManager = new EMChatManager();
-    private EMOptions options;
-    private boolean debugMode;
 
     public static synchronized EMClient getInstance() {
         if (instance == null) {
@@ -18,14 +16,12 @@ public class EMClient {
     }
 
     /**
-     * Keeps the options; there is nothing to connect to.
+     * There is nothing to connect to.
      */
     public void init(Context context, EMOptions options) {
-        this.options = options;
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public EMChatManager chatManager() {

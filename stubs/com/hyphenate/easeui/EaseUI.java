@@ -7,7 +7,6 @@ import com.hyphenate.chat.EMOptions;
 
 public class EaseUI {
     private static EaseUI instance;
-    private Context appContext;
 
     public static synchronized EaseUI getInstance() {
         if (instance == null) {
@@ -17,9 +16,8 @@ public class EaseUI {
     }
 
     /**
-     * Keeps the application context; options may be null.
+     * Nothing to set up; options may be null.
      */
-    public synchronized void init(Context context, EMOptions options) {
-        appContext = context.getApplicationContext();
+    public void init(Context context, EMOptions options) {
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -49,26 +48,6 @@ public class EasyRecyclerView extends FrameLayout {
             public void onChanged() {
                 update();
             }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                update();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                update();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                update();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                update();
-            }
         });
         recyclerView.setAdapter(adapter);
         update();
@@ -92,10 +71,7 @@ public class EasyRecyclerView extends FrameLayout {
 
     /** Number of items of the adapter, headers and footer not counted. */
     private int itemCount() {
-        if (adapter instanceof RecyclerArrayAdapter) {
-            return ((RecyclerArrayAdapter) adapter).getCount();
-        }
-        return adapter == null ? 0 : adapter.getItemCount();
+        return adapter == null ? 0 : ((RecyclerArrayAdapter) adapter).getCount();
     }
 
     private void update() {

@@ -4,11 +4,9 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    private static boolean debugMode;
     private static String alias;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     /**

@@ -8,10 +8,7 @@ public class PayTask {
     private static final String CANCELLED = "6001";
     private static volatile String resultStatus = CANCELLED;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

@@ -1,25 +1,16 @@
-// Stand-in for the Umeng share/sign-in SDK: a web page to share.
+// Stand-in for the Umeng share/sign-in SDK: a web page to share (nothing here shares it).
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private UMImage thumb;
-    private String description;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

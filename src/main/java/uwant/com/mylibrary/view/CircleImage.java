@@ -20,10 +20,6 @@ public class CircleImage extends ImageView {
         super(context, attrs);
     }
 
-    public CircleImage(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;

@@ -21,10 +21,6 @@ public class CountDownButton extends TextView {
         super(context, attrs);
     }
 
-    public CountDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void startCountDown() {
         originalText = getText();
         setEnabled(false);

@@ -6,9 +6,6 @@ import android.content.Context;
  * 聊天消息通知
  */
 public class EaseNotifier {
-    protected Context appContext;
-
     public void init(Context context) {
-        appContext = context;
     }
 }

@@ -15,9 +15,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.drarotra.liliao.customer.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+
+import uwant.com.mylibrary.utils.ImageLoaderUtil;
 
 /**
  * 选择图片：the device's images in a grid, several selectable. The paths already chosen come in
@@ -124,7 +125,7 @@ public class GalleryImagesActivity extends Activity {
                 item.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             String path = images.get(position);
-            ImageLoader.getInstance().displayImage("file://" + path, (ImageView) item.getChildAt(0));
+            ImageLoaderUtil.imageLoader((ImageView) item.getChildAt(0), "file://" + path);
             ((CheckBox) item.getChildAt(1)).setChecked(selected.contains(path));
             return item;
         }

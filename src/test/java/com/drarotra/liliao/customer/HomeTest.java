@@ -1,22 +1,34 @@
 package com.drarotra.liliao.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.drarotra.liliao.customer.activity.MainActivity;
+import com.drarotra.liliao.customer.activity.WebActivity;
 import com.drarotra.liliao.customer.fragment.HomeFragment;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.xutils.common.util.DensityUtil;
 
 /** Job 2: the home tab (HomeFragment + header_main) inside MainActivity. */
@@ -25,8 +37,16 @@ public class HomeTest extends AppTestBase {
     RecyclerView list;
     RecyclerArrayAdapter<?> adapter;
 
-    private void open() throws Exception {
-        main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+    /** Opens the home tab; the geocoder answers the city (visible() runs the posted look-up). */
+    private void open(String city) throws Exception {
+        ActivityController<MainActivity> created = Robolectric.buildActivity(MainActivity.class).create();
+        main = created.get();
+        Field geocoder = MainActivity.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality(city);
+        shadowOf((Geocoder) geocoder.get(main)).setFromLocation(Collections.singletonList(address));
+        created.start().postCreate(null).resume().visible();
         list = recycler(main.getWindow().getDecorView());
         adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
         waitFor(() -> !((List<?>) conditions().get(home())).isEmpty());
@@ -55,19 +75,32 @@ public class HomeTest extends AppTestBase {
         idle();
     }
 
+    private ShadowLocationManager locations() {
+        return shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    private static Location location(String provider, double latitude, double longitude) {
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
     private View v(int id) {
         return main.findViewById(id);
     }
 
     @Test
-    public void headerItemsAndMessages() throws Exception {
-        app.setCity("宁波市");
-        open();
-        assertEquals("宁波市", text(main, R.id.location));
+    public void headerLocationItemsAndMessages() throws Exception {
+        locations().setLastKnownLocation(LocationManager.GPS_PROVIDER, location(LocationManager.GPS_PROVIDER, 30.27, 120.15));
+        open("嘉兴市");
+        assertEquals("嘉兴市", text(main, R.id.location));
         click(v(R.id.luoguanjie));
         assertEquals("WebActivity XUANZEBUWEI 10", started());
         click(v(R.id.select_docker));
-        assertEquals("WebActivity XUANZEYISHENG null", started());
+        WebActivity web = launch(WebActivity.class, nextStarted());
+        assertEquals(WebTest.A + "PhysicalTherapy/xuanzeyisheng.html?userid=0&longitude=120.15&latitude=30.27",
+                shadowOf(WebTest.webOf(web)).getLastLoadedUrl());
         list.scrollToPosition(2);
         idle();
         click(list.findViewHolderForAdapterPosition(2).itemView);
@@ -99,8 +132,12 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void pagingRefreshAndUnknownPart() throws Exception {
-        open();
-        assertEquals("杭州市", text(main, R.id.location));
+        app.setCity("宁波市");
+        open(null);
+        locations().simulateLocation(location(LocationManager.NETWORK_PROVIDER, 31.0, 121.5));
+        idle();
+        assertEquals(121.5, app.getLongtitude(), 0);
+        assertEquals("宁波市", text(main, R.id.location));
         conditions().set(home(), new ArrayList<>());
         click(v(R.id.xiongkou));
         assertEquals("WebActivity XUANZEBUWEI 0", started());

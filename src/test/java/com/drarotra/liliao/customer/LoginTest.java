@@ -42,6 +42,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneLoginChecksInputStoresUserAndStartsMain() throws Exception {
         List<Intent> statuses = record(LoginActivity.LOGIN_STATUS);
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         idle();
         EditText password = login.findViewById(R.id.password);
@@ -61,6 +62,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(1, statuses.size());
         assertEquals("success", statuses.get(0).getStringExtra("status"));
         assertTrue(login.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     @Test

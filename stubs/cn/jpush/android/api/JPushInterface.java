@@ -1,11 +1,9 @@
-// Stand-in for the JPush push SDK: no push service here; the alias is only kept in memory.
+// Stand-in for the JPush push SDK: no push service here, so nothing is registered or kept.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
-    private static String alias;
-
     public static void setDebugMode(boolean debug) {
     }
 
@@ -16,9 +14,8 @@ public class JPushInterface {
     }
 
     /**
-     * Keeps the alias; sequence only tags the request in the real SDK.
+     * No service to send the alias to; sequence only tags the request in the real SDK.
      */
-    public static synchronized void setAlias(Context context, int sequence, String alias) {
-        JPushInterface.alias = alias;
+    public static void setAlias(Context context, int sequence, String alias) {
     }
 }

@@ -13,10 +13,6 @@ public class CountDownButton extends TextView {
     private static final int SECONDS = 60;
     private CharSequence originalText;
 
-    public CountDownButton(Context context) {
-        super(context);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,10 +18,6 @@ public class HeadView extends LinearLayout {
     private TextView title;
     private TextView right;
 
-    public HeadView(Context context) {
-        this(context, null);
-    }
-
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_head, this, true);

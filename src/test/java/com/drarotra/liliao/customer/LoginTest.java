@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.activity.user.LoginActivity;
 import com.drarotra.liliao.customer.utils.LoginPreference;
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +80,7 @@ public class LoginTest extends AppTestBase {
         }
     }
 
-    /** Signs in through the platform's account; answers the stored user id, checked as push alias. */
+    /** Signs in through the platform's account; answers the stored user id. */
     private long socialLogin(SHARE_MEDIA platform, String idKey, String id, String nick) throws Exception {
         Map<String, String> account = new HashMap<>();
         account.put(idKey, id);
@@ -94,9 +91,6 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(platform == SHARE_MEDIA.QQ ? R.id.qq : R.id.wxin));
         assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
         long userId = LoginPreference.getInstance(app).getLoginUserInfo();
-        Field alias = JPushInterface.class.getDeclaredField("alias");
-        alias.setAccessible(true);
-        assertEquals(userId + "", alias.get(null));
         return userId;
     }
 

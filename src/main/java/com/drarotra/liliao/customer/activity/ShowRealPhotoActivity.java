@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import uwant.com.mylibrary.utils.ImageLoaderUtil;
 
 /**
- * 查看大图：the pictures of "picList", one page each.
+ * Shows the pictures of "picList" enlarged, one page each.
  */
 public class ShowRealPhotoActivity extends BaseActivity {
     ArrayList<String> picList;

@@ -7,7 +7,7 @@ public class MessageEntity {
     private String title;
     private String context;
     /**
-     * 3 = 预约, 4 = 订单, others = 系统.
+     * 3 is a booking, 4 an order, anything else a system message.
      */
     private Integer status;
     /**

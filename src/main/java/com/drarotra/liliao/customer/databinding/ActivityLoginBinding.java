@@ -1,12 +1,9 @@
 package com.drarotra.liliao.customer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarotra.liliao.customer.R;
 
@@ -135,9 +132,6 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
     }
     notifyPropertyChanged(1);
     super.requestRebind();
-  }
-  public com.drarotra.liliao.customer.activity.user.LoginActivity getEvents() {
-    return mEvents;
   }
 
   @Override
@@ -307,21 +301,6 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
       default: {
       }
     }
-  }
-  public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityLoginBinding)DataBindingUtil.<ActivityLoginBinding>inflate(inflater, com.drarotra.liliao.customer.R.layout.activity_login, root, attachToRoot, bindingComponent);
-  }
-  public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-    return bind(inflater.inflate(com.drarotra.liliao.customer.R.layout.activity_login, null, false), bindingComponent);
-  }
-  public static ActivityLoginBinding bind(View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_login_0".equals(view.getTag())) {

@@ -1,12 +1,9 @@
 package com.drarotra.liliao.customer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarotra.liliao.customer.R;
 
@@ -101,9 +98,6 @@ public class ActivityRegiestNextBinding extends ViewDataBinding implements andro
     notifyPropertyChanged(1);
     super.requestRebind();
   }
-  public com.drarotra.liliao.customer.activity.user.RegisterSecondActivity getEvents() {
-    return mEvents;
-  }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -164,21 +158,6 @@ public class ActivityRegiestNextBinding extends ViewDataBinding implements andro
       default: {
       }
     }
-  }
-  public static ActivityRegiestNextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityRegiestNextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityRegiestNextBinding)DataBindingUtil.<ActivityRegiestNextBinding>inflate(inflater, com.drarotra.liliao.customer.R.layout.activity_regiest_next, root, attachToRoot, bindingComponent);
-  }
-  public static ActivityRegiestNextBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityRegiestNextBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-    return bind(inflater.inflate(com.drarotra.liliao.customer.R.layout.activity_regiest_next, null, false), bindingComponent);
-  }
-  public static ActivityRegiestNextBinding bind(View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityRegiestNextBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_regiest_next_0".equals(view.getTag())) {

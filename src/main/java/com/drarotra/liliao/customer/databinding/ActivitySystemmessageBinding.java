@@ -1,12 +1,9 @@
 package com.drarotra.liliao.customer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarotra.liliao.customer.R;
 
@@ -81,21 +78,6 @@ public class ActivitySystemmessageBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
-  public static ActivitySystemmessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivitySystemmessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivitySystemmessageBinding)DataBindingUtil.<ActivitySystemmessageBinding>inflate(inflater, com.drarotra.liliao.customer.R.layout.activity_systemmessage, root, attachToRoot, bindingComponent);
-  }
-  public static ActivitySystemmessageBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivitySystemmessageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-    return bind(inflater.inflate(com.drarotra.liliao.customer.R.layout.activity_systemmessage, null, false), bindingComponent);
-  }
-  public static ActivitySystemmessageBinding bind(View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static ActivitySystemmessageBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_systemmessage_0".equals(view.getTag())) {

@@ -1,12 +1,9 @@
 package com.drarotra.liliao.customer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarotra.liliao.customer.R;
 
@@ -77,9 +74,6 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
     // Stores the value only: no view reads it, so no dirty bit is set and no rebind asked.
     this.mEvents = Events;
   }
-  public com.drarotra.liliao.customer.activity.user.UpdateActivity getEvents() {
-    return mEvents;
-  }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -93,21 +87,6 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
-  public static ActivityUpdateDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityUpdateDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityUpdateDataBinding)DataBindingUtil.<ActivityUpdateDataBinding>inflate(inflater, com.drarotra.liliao.customer.R.layout.activity_update_data, root, attachToRoot, bindingComponent);
-  }
-  public static ActivityUpdateDataBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityUpdateDataBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-    return bind(inflater.inflate(com.drarotra.liliao.customer.R.layout.activity_update_data, null, false), bindingComponent);
-  }
-  public static ActivityUpdateDataBinding bind(View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityUpdateDataBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_update_data_0".equals(view.getTag())) {

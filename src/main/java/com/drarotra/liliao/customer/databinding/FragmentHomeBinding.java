@@ -1,12 +1,9 @@
 package com.drarotra.liliao.customer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarotra.liliao.customer.R;
 
@@ -98,9 +95,6 @@ public class FragmentHomeBinding extends ViewDataBinding implements android.data
     notifyPropertyChanged(1);
     super.requestRebind();
   }
-  public com.drarotra.liliao.customer.fragment.HomeFragment getEvents() {
-    return mEvents;
-  }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -136,21 +130,6 @@ public class FragmentHomeBinding extends ViewDataBinding implements android.data
 
       events.onClick(callbackArg_0);
     }
-  }
-  public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (FragmentHomeBinding)DataBindingUtil.<FragmentHomeBinding>inflate(inflater, com.drarotra.liliao.customer.R.layout.fragment_home, root, attachToRoot, bindingComponent);
-  }
-  public static FragmentHomeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  public static FragmentHomeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-    return bind(inflater.inflate(com.drarotra.liliao.customer.R.layout.fragment_home, null, false), bindingComponent);
-  }
-  public static FragmentHomeBinding bind(View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static FragmentHomeBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_home_0".equals(view.getTag())) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 支付密码输入框：six cells over one hidden EditText (paymoney_dialog's gpv_normal).
+ * The pay password input: six cells over one hidden EditText (paymoney_dialog's gpv_normal).
  */
 public class GridPasswordView extends LinearLayout implements PasswordView {
     private static final int PASSWORD_LENGTH = 6;
@@ -26,11 +26,6 @@ public class GridPasswordView extends LinearLayout implements PasswordView {
     private TextView[] cells = new TextView[PASSWORD_LENGTH];
     private boolean passwordVisible = false;
     private OnPasswordChangedListener listener;
-
-    public GridPasswordView(Context context) {
-        super(context);
-        initViews(context);
-    }
 
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);

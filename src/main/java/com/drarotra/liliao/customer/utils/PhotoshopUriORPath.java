@@ -19,7 +19,7 @@ public class PhotoshopUriORPath {
     public static File tempFile;
 
     /**
-     * 拍照：the picture is written to a new tempFile.
+     * Takes a photo; the picture is written to a new tempFile.
      */
     public static Intent startCamera() {
         tempFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
@@ -29,7 +29,7 @@ public class PhotoshopUriORPath {
     }
 
     /**
-     * 相册：pick one image.
+     * Picks one image from the gallery.
      */
     public static Intent startPick() {
         Intent intent = new Intent(Intent.ACTION_PICK);

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * The WebView of fragment_web.
  */
 public class WebView extends android.webkit.WebView {
-    public WebView(Context context) {
-        super(context);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

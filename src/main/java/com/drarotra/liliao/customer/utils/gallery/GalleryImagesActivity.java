@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import uwant.com.mylibrary.utils.ImageLoaderUtil;
 
 /**
- * 选择图片：the device's images in a grid, several selectable. The paths already chosen come in
+ * Picks images: the device's images in a grid, several selectable. The paths already chosen come in
  * "already_select_key"; the chosen paths go back as "ResultList" with RESULT_OK.
  */
 public class GalleryImagesActivity extends Activity {

@@ -413,7 +413,7 @@ public class ClinicApiServer implements HttpHandler {
         messages.add(m);
     }
 
-    /** The user's messages, newest (last added) first, in pages: {"list":[…],"total"}. */
+    /** The user's messages, newest (last added) first, in pages: {"list":[…]}. */
     private JsonObject messages(Req q) {
         user(q.get("userId"));
         JsonArray messages = db.getAsJsonArray("messages");
@@ -423,7 +423,6 @@ public class ClinicApiServer implements HttpHandler {
         }
         JsonObject pager = new JsonObject();
         pager.add("list", page(all, q));
-        pager.addProperty("total", all.size());
         return pager;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK: makes the app's WeChat handle. No WeChat is installed on this
 // machine, so nothing can be sent; an answer comes only as an intent whose extras carry it
-// (EXTRA_COMMAND_TYPE, EXTRA_ERR_CODE, EXTRA_ERR_STR, EXTRA_TRANSACTION, EXTRA_OPEN_ID).
+// (EXTRA_COMMAND_TYPE, EXTRA_ERR_CODE).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -12,9 +12,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public class WXAPIFactory {
     public static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
     public static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    public static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-    public static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
-    public static final String EXTRA_OPEN_ID = "_wxapi_baseresp_openId";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -66,9 +63,6 @@ public class WXAPIFactory {
                 }
             };
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
-            resp.openId = intent.getStringExtra(EXTRA_OPEN_ID);
             handler.onResp(resp);
             return true;
         }

@@ -5,25 +5,21 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Universal Image Loader set-up and display calls.
  */
 public class ImageLoaderUtil {
+    private static DisplayImageOptions uncachedOptions;
 
     /**
-     * Configures the loader once; later init calls are ignored by the loader.
+     * Makes the library's own display options; the loader's configuration is the app's to init.
      */
     public static void initImageLoad(Context context) {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
+        uncachedOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
                 .build();
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .defaultDisplayImageOptions(options)
-                .build();
-        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -37,10 +33,6 @@ public class ImageLoaderUtil {
      * Shows a local image (e.g. "file://..."), uncached, so a new file at the same path is shown.
      */
     public static void LoadImage(ImageView imageView, String uri) {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .cacheInMemory(false)
-                .cacheOnDisk(false)
-                .build();
-        ImageLoader.getInstance().displayImage(uri, imageView, options);
+        ImageLoader.getInstance().displayImage(uri, imageView, uncachedOptions);
     }
 }

@@ -1,6 +1,7 @@
 package com.drarotra.liliao.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,14 +10,19 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.activity.WebActivity;
+import com.drarotra.liliao.customer.activity.user.MessageActivity;
 import com.drarotra.liliao.customer.fragment.HomeFragment;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.lang.reflect.Field;
@@ -103,7 +109,10 @@ public class HomeTest extends AppTestBase {
                 shadowOf(WebTest.webOf(web)).getLastLoadedUrl());
         list.scrollToPosition(2);
         idle();
-        click(list.findViewHolderForAdapterPosition(2).itemView);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        ImageView head = row.findViewById(R.id.image);
+        assertEquals(R.mipmap.ic_launcher_round, shadowOf(head.getDrawable()).getCreatedFromResId());
+        click(row);
         assertEquals("WebActivity TESEJISHU 2", started());
         list.scrollToPosition(0);
 
@@ -121,13 +130,24 @@ public class HomeTest extends AppTestBase {
 
         click(v(R.id.message));
         assertEquals("LoginActivity null null", started());
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("GET_Message"));
+        logIn(1);
+        EMMessage got = EMMessage.createTxtSendMessage("您好", "doc1");
+        got.setAttribute("fromUserName", "孙医生");
+        got.setAttribute("fromUserHead", "http://h/sun.png");
+        EMClient.getInstance().chatManager().receiveMessage(got);
         idle();
         assertEquals(View.VISIBLE, v(R.id.message_tip).getVisibility());
-        logIn(1);
         click(v(R.id.message));
-        assertEquals("MessageActivity null null", started());
         assertEquals(View.INVISIBLE, v(R.id.message_tip).getVisibility());
+        Intent opened = nextStarted();
+        assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+        ListView conversations = (ListView) ((ViewGroup) launch(MessageActivity.class, opened)
+                .findViewById(R.id.content_container)).getChildAt(0);
+        List<Object> listed = new ArrayList<>();
+        for (int i = 0; i < conversations.getCount(); i++) {
+            listed.add(conversations.getItemAtPosition(i));
+        }
+        assertTrue(listed.contains("doc1: 您好"));
     }
 
     @Test

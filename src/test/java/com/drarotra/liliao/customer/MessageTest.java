@@ -63,7 +63,6 @@ public class MessageTest extends AppTestBase {
     @Test
     public void conversationClickOpensChatWithLastMessagesSide() throws Exception {
         EMMessage got = EMMessage.createTxtSendMessage("您好", "doc15r");
-        got.setDirection(EMMessage.Direct.RECEIVE);
         got.setAttribute("fromUserName", "赵医生");
         got.setAttribute("fromUserHead", "http://h/zhao.png");
         got.setAttribute("toUserName", "me");
@@ -71,7 +70,7 @@ public class MessageTest extends AppTestBase {
         sent.setAttribute("toUserName", "钱医生");
         sent.setAttribute("toUserHead", "http://h/qian.png");
         sent.setAttribute("fromUserName", "me");
-        EMClient.getInstance().chatManager().saveMessage(got);
+        EMClient.getInstance().chatManager().receiveMessage(got);
         EMClient.getInstance().chatManager().saveMessage(sent);
 
         MessageActivity a = launch(MessageActivity.class, new Intent());

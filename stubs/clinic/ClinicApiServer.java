@@ -1,8 +1,10 @@
 /*
  * Stand-in for the clinic's API server (…/liliao/service/...do): a small working replacement on
- * the JDK's HTTP server with its state in memory, seeded from seed.json. The app's URLs name hosts
- * of their own; the JVM's HTTP proxy setting (http.proxyHost/http.proxyPort) sends them here, so
- * requests carry absolute URIs and are routed on the end of the path only.
+ * the JDK's HTTPS server with its state in memory, seeded from seed.json. The app's URLs name hosts
+ * of their own; the JVM's HTTPS proxy setting (https.proxyHost/https.proxyPort) sends them to this
+ * server's port, which answers CONNECT and joins the tunnel to the HTTPS server, whatever host it
+ * names. Requests are routed on the end of the path only. The certificate (made once by keytool,
+ * for the hosts the app names) is in KEYSTORE, which the app's JVM trusts as its trust store.
  */
 package clinic;
 
@@ -12,9 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -23,12 +27,17 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -45,6 +54,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ClinicApiServer implements HttpHandler {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -53,7 +65,12 @@ public class ClinicApiServer implements HttpHandler {
     /** Result code of every refusal. */
     private static final String REFUSED = "1001";
 
-    private HttpServer server;
+    /** The certificate and key, PKCS12, relative to the project's folder. */
+    public static final String KEYSTORE = "target/clinic-api.p12";
+    public static final String PASSWORD = "changeit";
+
+    private HttpsServer server;
+    private ServerSocket proxy;
     private JsonObject db;
     private Path uploadDir;
     private long fileSeq = 0;
@@ -64,21 +81,95 @@ public class ClinicApiServer implements HttpHandler {
             ClinicApiServer s = new ClinicApiServer();
             s.db = seed();
             s.uploadDir = Files.createTempDirectory("clinic-upload");
-            s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            s.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            s.server.setHttpsConfigurator(new HttpsConfigurator(tls()));
             s.server.createContext("/", s);
             s.server.start();
+            s.proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            new Thread(s::accept).start();
             return s;
+        } catch (IOException | GeneralSecurityException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The proxy port, which the app's https.proxyPort names. */
+    public int port() {
+        return proxy.getLocalPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        try {
+            proxy.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
+    /** Points this JVM's HTTPS connections at the stand-in: its proxy port and its certificate. */
+    public void proxyThisJvm() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port()));
+        System.setProperty("javax.net.ssl.trustStore", KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
     }
 
-    public void stop() {
-        server.stop(0);
+    private static SSLContext tls() throws IOException, GeneralSecurityException, InterruptedException {
+        if (!new File(KEYSTORE).isFile()) {
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", KEYSTORE, "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "api",
+                    "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=clinic API stand-in",
+                    "-ext", "SAN=dns:api.shop-host.example,dns:api.service.example,dns:api.example,"
+                    + "dns:api.clinic-service.example,dns:app.example").inheritIO().start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext c = SSLContext.getInstance("TLS");
+        c.init(kmf.getKeyManagers(), null, null);
+        return c;
+    }
+
+    // ---- proxy
+
+    private void accept() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client)).start();
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** Reads the CONNECT request's head, answers it and copies bytes both ways until either side ends. */
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket api = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int ends = 0, b; ends < 4 && (b = in.read()) >= 0; ) {
+                ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            new Thread(() -> copy(in, api)).start();
+            copy(api.getInputStream(), c);
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static void copy(InputStream in, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            for (int n; (n = in.read(buf)) > 0; ) to.getOutputStream().write(buf, 0, n);
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** The last SMS code made for a tel and type (REGIST, RESET_PASSWORD), or null. */
@@ -88,7 +179,7 @@ public class ClinicApiServer implements HttpHandler {
 
     public static void main(String[] args) {
         ClinicApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
-        System.out.println("Clinic API stand-in listening on 127.0.0.1:" + s.port());
+        System.out.println("Clinic API stand-in: HTTPS proxy on 127.0.0.1:" + s.port() + ", certificate in " + KEYSTORE);
     }
 
     private static JsonObject seed() throws IOException {
@@ -492,7 +583,7 @@ public class ClinicApiServer implements HttpHandler {
         String path = ex.getRequestURI().getPath();
         String host = ex.getRequestHeaders().getFirst("Host");
         int cut = path.indexOf("/service/");
-        q.base = "http://" + host + (cut > 0 ? path.substring(0, cut) : "") + "/upload/";
+        q.base = "https://" + host + (cut > 0 ? path.substring(0, cut) : "") + "/upload/";
         form(ex.getRequestURI().getRawQuery(), q);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];

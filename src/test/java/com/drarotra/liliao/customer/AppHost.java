@@ -30,8 +30,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         ClinicApiServer server = ClinicApiServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server.proxyThisJvm();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);

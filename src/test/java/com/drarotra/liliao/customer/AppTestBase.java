@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotra.liliao.customer.utils.LoginPreference;
+import com.drarotra.liliao.customer.utils.Url;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import clinic.ClinicApiServer;
 
 /**
- * Shared set-up: the API stand-in behind the JVM's HTTP proxy, the permissions a user grants and a
+ * Shared set-up: the API stand-in behind the JVM's HTTPS proxy, the permissions a user grants and a
  * logged-out start; helpers that run the main looper while xUtils' workers answer.
  * The API stand-in's state is shared by all tests in the JVM: tests must not change the seeded
  * users 1 and 2 except as PayTest does (user 1's balance).
@@ -64,8 +65,7 @@ public abstract class AppTestBase {
         broadcasts.set(null, null);
         if (server == null) {
             server = ClinicApiServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            server.proxyThisJvm();
         }
         app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
@@ -115,7 +115,7 @@ public abstract class AppTestBase {
 
     /** Asks the API stand-in directly (a path under /liliao/service/ with its query); answers its data. */
     protected static JsonObject api(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/liliao/service/" + pathAndQuery).openStream()) {
+        try (InputStream in = new URL(Url.SERVER + "/service/" + pathAndQuery).openStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, "UTF-8")).getAsJsonObject().getAsJsonObject("data");
         }
     }

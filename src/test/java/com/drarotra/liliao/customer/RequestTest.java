@@ -30,7 +30,7 @@ import uwant.com.mylibrary.request.ServiceException;
 
 /** Job 19: ApiManager over xUtils, JsonResponseParser and MyCallBack's messages. */
 public class RequestTest extends AppTestBase {
-    static final String API = "http://api.clinic-service.example/liliao/service/user/";
+    static final String API = "https://api.clinic-service.example/liliao/service/user/";
 
     /** Records the callbacks as "ok", "code:message", "message" and "end". */
     static class Rec<T> extends MyCallBack<T> {

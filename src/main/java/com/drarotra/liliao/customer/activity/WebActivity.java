@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         } else if (PROTOCOL.equals(type)) {
             mHeadView.gone(View.VISIBLE);
             mHeadView.setTitle("用户协议");
-            binding.web.loadUrl("http://app.example/mne/protocol.html");
+            binding.web.loadUrl("https://app.example/mne/protocol.html");
         } else {
             finish();
         }

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         Map<String, Object> map = new HashMap<>();
         map.put("num", num);
         map.put("size", 10);
-        String url = "http://api.service.example/liliao/service/customer/therapyOrder/getSpecialList.do";
+        String url = "https://api.service.example/liliao/service/customer/therapyOrder/getSpecialList.do";
         ApiManager.Post(url, map, new MyCallBack<CommonListBeanBase<SpecialEntity>>() {
             @Override
             public void onSuccess(CommonListBeanBase<SpecialEntity> result) {
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
     private void getPos(){
         Map<String, Object> map = new HashMap<>();
-        String url = "http://api.service.example/liliao/service/doctor/therapyOrder/getConditions.do";
+        String url = "https://api.service.example/liliao/service/doctor/therapyOrder/getConditions.do";
         ApiManager.Post(url, map, new MyCallBack<CommonListBeanBase<PosBean>>() {
             @Override
             public void onSuccess(CommonListBeanBase<PosBean> result) {

@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }else {
             Map<String, Object> map = new HashMap<>();
             map.put("userId", MyApplication.getInstance().getUserId(getContext()));
-            String url = "http://api.service.example/liliao/service/user/getUserInfor.do";
+            String url = "https://api.service.example/liliao/service/user/getUserInfor.do";
             ApiManager.Post(url, map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                 @Override
                 public void onSuccess(CommonBeanBase<UserEntity> result) {

@@ -6,7 +6,7 @@ public class Url {
     //打印
     public static final String LOG_FLAG = "liliaolog";
     //域名
-    public static final String SERVER = "http://api.shop-host.example/liliao";
+    public static final String SERVER = "https://api.shop-host.example/liliao";
 
     //登陆
     public static final String LOGIN = SERVER + "/service/user/login.do";

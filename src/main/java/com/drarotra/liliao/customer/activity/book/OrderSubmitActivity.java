@@ -66,7 +66,7 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
     private void initOrder(){
         Map<String,Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        ApiManager.Post("http://api.clinic-service.example/liliao/service/customer/therapyOrder/viewBookOrderDetails.do", map, new MyCallBack<CommonBeanBase<TreatOrderBean>>() {
+        ApiManager.Post("https://api.clinic-service.example/liliao/service/customer/therapyOrder/viewBookOrderDetails.do", map, new MyCallBack<CommonBeanBase<TreatOrderBean>>() {
             @Override
             public void onSuccess(CommonBeanBase<TreatOrderBean> result) {
                 if(result!=null && result.getData()!=null){
@@ -126,7 +126,7 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
             }
         }
 
-        ApiManager.UpLoadFile("http://api.clinic-service.example/liliao/service/customer/therapyOrder/bookOrder.do", map, new MyCallBack<CommonBeanBase<TreatOrderBean>>() {
+        ApiManager.UpLoadFile("https://api.clinic-service.example/liliao/service/customer/therapyOrder/bookOrder.do", map, new MyCallBack<CommonBeanBase<TreatOrderBean>>() {
             @Override
             public void onSuccess(CommonBeanBase<TreatOrderBean> result) {
                 dismissDialog();

@@ -50,7 +50,7 @@ public class ChatActivity extends BaseActivity {
     private void userInfo(){
         Map<String,Object> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId(ctx));
-        ApiManager.Post("http://api.clinic-service.example/liliao/service/user/getUserInfor.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
+        ApiManager.Post("https://api.clinic-service.example/liliao/service/user/getUserInfor.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
             @Override
             public void onSuccess(CommonBeanBase<UserEntity> result) {
                 UserEntity ue = result.getData();

@@ -189,7 +189,7 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("userId", MyApplication.getInstance().getUserId(ctx));
-            ApiManager.Post("http://api.example/liliao/service/user/getUserInfor.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
+            ApiManager.Post("https://api.example/liliao/service/user/getUserInfor.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
 
                 @Override
                 public void onSuccess(CommonBeanBase<UserEntity> result) {
@@ -275,17 +275,17 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
         map.put("userId", MyApplication.getInstance().getUserId(this));
         String url = null;
         if(VIP.equals(type)){
-            url = "http://api.example/liliao/service/user/charge.do";
+            url = "https://api.example/liliao/service/user/charge.do";
             map.put("type",getIntent().getStringExtra("payStatus"));
         }else if (TextUtils.isEmpty(orderId)) {
-            url = "http://api.example/liliao/service/user/fill.do";
+            url = "https://api.example/liliao/service/user/fill.do";
             map.put("money", binding.money.getText().toString());
         } else {
             map.put("orderId", orderId);
             if (GOODS_ORDER.equals(type)) {
-                url = "http://api.example/liliao/service/goodsOrder/pay.do";
+                url = "https://api.example/liliao/service/goodsOrder/pay.do";
             } else {
-                url = "http://api.example/liliao/service/customer/therapyOrder/pay.do";
+                url = "https://api.example/liliao/service/customer/therapyOrder/pay.do";
             }
         }
         if (view != null) {

@@ -67,7 +67,7 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding> {
         map.put("tel", binding.tel.getText().toString());
         map.put("type", "RESET_PASSWORD");
         map.put("userType", 1);
-        ApiManager.Post("http://api.example/liliao/service/user/sendSmsShortCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
+        ApiManager.Post("https://api.example/liliao/service/user/sendSmsShortCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
             @Override
             public void onSuccess(CommonBeanBase<String> result) {
                 dismissDialog();
@@ -89,7 +89,7 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding> {
         map.put("smsCode", binding.validate.getText().toString());
         map.put("password", MD5.md5(binding.password.getText().toString()).toUpperCase());
         map.put("userType", 1);
-        ApiManager.Post("http://api.example/liliao/service/user/resetPassword.do", map, new MyCallBack<CommonBeanBase<String>>() {
+        ApiManager.Post("https://api.example/liliao/service/user/resetPassword.do", map, new MyCallBack<CommonBeanBase<String>>() {
             @Override
             public void onSuccess(CommonBeanBase<String> result) {
                 dismissDialog();

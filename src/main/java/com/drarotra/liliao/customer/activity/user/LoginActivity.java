@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             map.put("qqId", qqId);
         map.put("head", head);
         map.put("nickname", nick);
-        ApiManager.Post("http://api.service.example/liliao/service/user/login.do",
+        ApiManager.Post("https://api.service.example/liliao/service/user/login.do",
                 map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                     @Override
                     public void onSuccess(CommonBeanBase<UserEntity> result) {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         map.put("tel", binding.tel.getText().toString());
         map.put("password", MD5.md5(binding.password.getText().toString()).toUpperCase());
         map.put("userType", 1);
-        ApiManager.Post("http://api.service.example/liliao/service/user/login.do",
+        ApiManager.Post("https://api.service.example/liliao/service/user/login.do",
                 map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                     @Override
                     public void onSuccess(CommonBeanBase<UserEntity> result) {

@@ -167,7 +167,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
     private void userInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId(ctx));
-        ApiManager.Post("http://api.service.example/liliao/service/user/getUserInfor.do",
+        ApiManager.Post("https://api.service.example/liliao/service/user/getUserInfor.do",
                 map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                     @Override
                     public void onSuccess(CommonBeanBase<UserEntity> result) {
@@ -203,7 +203,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
         Map<String, Object> map = new HashMap<>();
         map.put("id", MyApplication.getInstance().getUserId(ctx));
         map.put("headIPic", file);
-        ApiManager.UpLoadFile("http://api.service.example/liliao/service/user/updateUserHeadPic.do",
+        ApiManager.UpLoadFile("https://api.service.example/liliao/service/user/updateUserHeadPic.do",
                 map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                     @Override
                     public void onSuccess(CommonBeanBase<UserEntity> result) {
@@ -226,7 +226,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
         map.put("id", MyApplication.getInstance().getUserId(ctx));
         map.put("type", type);
         map.put("value", value);
-        ApiManager.Post("http://api.service.example/liliao/service/user/updateUserInfo.do",
+        ApiManager.Post("https://api.service.example/liliao/service/user/updateUserInfo.do",
                 map, new MyCallBack<CommonBeanBase<UserEntity>>() {
                     @Override
                     public void onSuccess(CommonBeanBase<UserEntity> result) {

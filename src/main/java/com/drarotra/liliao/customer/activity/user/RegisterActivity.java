@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegiestBinding> {
         map.put("tel",binding.tel.getText().toString());
         map.put("type", "REGIST");
         map.put("userType",1);
-        ApiManager.Post("http://api.service.example/liliao/service/user/sendSmsShortCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
+        ApiManager.Post("https://api.service.example/liliao/service/user/sendSmsShortCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
             @Override
             public void onSuccess(CommonBeanBase<String> result) {
                 dismissDialog();
@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegiestBinding> {
         map.put("userType",1);
         map.put("smsCode",binding.password.getText());
         map.put("codeType","REGIST");
-        ApiManager.Post("http://api.service.example/liliao/service/user/validateCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
+        ApiManager.Post("https://api.service.example/liliao/service/user/validateCode.do", map, new MyCallBack<CommonBeanBase<String>>() {
             @Override
             public void onSuccess(CommonBeanBase<String> result) {
                 dismissDialog();

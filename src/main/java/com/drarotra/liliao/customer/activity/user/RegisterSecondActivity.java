@@ -61,7 +61,7 @@ public class RegisterSecondActivity extends BaseActivity<ActivityRegiestNextBind
         map.put("code", code);
         map.put("password", MD5.md5(binding.password.getText().toString()).toUpperCase());
         map.put("userType", 1);
-        ApiManager.Post("http://api.service.example/liliao/service/user/register.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
+        ApiManager.Post("https://api.service.example/liliao/service/user/register.do", map, new MyCallBack<CommonBeanBase<UserEntity>>() {
             @Override
             public void onSuccess(CommonBeanBase<UserEntity> result) {
                 dismissDialog();

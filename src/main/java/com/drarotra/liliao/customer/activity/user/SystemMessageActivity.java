@@ -99,7 +99,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemmessageBin
         map.put("size", 10);
         map.put("userId", MyApplication.getInstance().getUserId(ctx));
         map.put("userType", 1);
-        String url = "http://api.service.example/liliao/service/message/getMessages.do";
+        String url = "https://api.service.example/liliao/service/message/getMessages.do";
         ApiManager.Post(url, map, new MyCallBack<CommonBeanBase<PagerModel<MessageEntity>>>() {
             @Override
             public void onSuccess(CommonBeanBase<PagerModel<MessageEntity>> result) {

@@ -187,6 +187,12 @@ public class MyApplication extends MultiDexApplication {
         chain.add(act);
     }
 
+    /** Drops a destroyed activity from both lists. */
+    public void removeAct(Activity act) {
+        activities.remove(act);
+        chain.remove(act);
+    }
+
     public void clearChain() {
         if (chain != null && chain.size() > 0) {
             for (Activity act : chain) {

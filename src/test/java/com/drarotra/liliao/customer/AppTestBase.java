@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import clinic.ClinicApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static final String NO_NETWORK = "网络异常,请稍后再试";
     static final String[] PERMISSIONS = {Manifest.permission.GET_ACCOUNTS,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -65,11 +67,24 @@ public abstract class AppTestBase {
         broadcasts.set(null, null);
         if (server == null) {
             server = ClinicApiServer.start(0);
-            server.proxyThisJvm();
         }
+        server.proxyThisJvm();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         LoginPreference.getInstance(app).onLogout();
+    }
+
+    /** As with no network: the HTTPS proxy setting names a closed port until the next test. */
+    protected static void offline() {
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    /** Pulls the list down: the refreshing SwipeRefreshLayout around it calls its listener. */
+    protected static void pull(RecyclerView list) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
     }
 
     protected void logIn(long userId) {

@@ -1,6 +1,7 @@
 package com.drarotra.liliao.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,9 +163,12 @@ public class HomeTest extends AppTestBase {
         click(v(R.id.xiongkou));
         assertEquals("WebActivity XUANZEBUWEI 0", started());
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+        offline();
+        pull(list);
+        waitForToast(NO_NETWORK);
+        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        server.proxyThisJvm();
+        pull(list);
         assertEquals(0, adapter.getCount());
         load();
     }

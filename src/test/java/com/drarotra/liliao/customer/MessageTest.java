@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -58,6 +60,11 @@ public class MessageTest extends AppTestBase {
         assertEquals("颈椎疼", m.getBody().getMessage());
         assertEquals("小明", m.getStringAttribute("fromUserName"));
         assertEquals("http://h/doc.png", m.getStringAttribute("toUserHead"));
+
+        offline();
+        ChatActivity lost = launch(ChatActivity.class, in);
+        waitForToast(NO_NETWORK);
+        assertTrue(lost.isFinishing());
     }
 
     @Test
@@ -99,6 +106,10 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> ad.getCount() > 0);
         assertEquals("欢迎使用", ad.getItem(ad.getCount() - 1).getTitle());
         assertFalse(emptyShown(a));
+        pull(recycler(a.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, ad.getCount()); // page 1 is asked again
+        waitFor(() -> ad.getCount() > 0);
 
         logIn(newUser("新用户", ""));
         SystemMessageActivity b;
@@ -127,7 +138,7 @@ public class MessageTest extends AppTestBase {
             TextView time = (TextView) h.itemView.findViewById(R.id.time);
             Object[][] cases = {{3, R.mipmap.xiaoxi_yuyue, "1714555800000", "05-01 09:30"},
                     {4, R.mipmap.xiaoxi_dingdan, "1714642200000", "05-02 09:30"},
-                    {null, R.mipmap.xiaoxi_xitong, null, "05-02 09:30"}};
+                    {null, R.mipmap.xiaoxi_xitong, null, ""}};
             for (Object[] c : cases) {
                 h.setData(new Gson().fromJson("{\"title\":\"t\",\"context\":\"c\",\"status\":" + c[0]
                         + ",\"gmt_create\":" + (c[2] == null ? "null" : "\"" + c[2] + "\"") + "}", MessageEntity.class));

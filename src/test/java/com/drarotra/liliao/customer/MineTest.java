@@ -1,6 +1,7 @@
 package com.drarotra.liliao.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,13 +12,17 @@ import com.drarotra.liliao.customer.activity.MainActivity;
 import com.drarotra.liliao.customer.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: the 我的 tab (MineFragment) inside MainActivity. */
 public class MineTest extends AppTestBase {
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     private void open() {
-        main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        main = controller.get();
         click(main.findViewById(R.id.tab_mine));
     }
 
@@ -52,5 +57,9 @@ public class MineTest extends AppTestBase {
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(MineFragment.UPDATE_USER_INFO));
         waitForText(main, R.id.nick_name, "李四");
         assertEquals(R.mipmap.vip_no, badge());
+
+        controller.destroy(); // both tabs' receivers go with it
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(MineFragment.UPDATE_USER_INFO)));
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("GET_Message")));
     }
 }

@@ -22,6 +22,8 @@ import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,11 +104,16 @@ public class PayTest extends AppTestBase {
         click(b.findViewById(R.id.yue));
         click(b.findViewById(R.id.fill));
         assertEquals("ZHIFUMIMA", waitForStart().getStringExtra("type"));
+
+        offline();
+        click(b.findViewById(R.id.fill));
+        waitForToast(NO_NETWORK);
     }
 
     @Test
     public void backConfirmsAndWeixinBroadcastDecides() throws Exception {
-        FillActivity a = launch(FillActivity.class, fill("THERAPY_ORDER", "3", "120"));
+        ActivityController<FillActivity> ac = Robolectric.buildActivity(FillActivity.class, fill("THERAPY_ORDER", "3", "120")).setup();
+        FillActivity a = ac.get();
         click(a.findViewById(uwant.com.mylibrary.R.id.commont_head_back_layout));
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.findViewById(R.id.cancel));
@@ -117,10 +124,14 @@ public class PayTest extends AppTestBase {
         assertEquals("支付成功", weixinResult("success"));
         assertTrue(a.isFinishing());
 
-        FillActivity b = launch(FillActivity.class, new Intent());
+        ActivityController<FillActivity> bc = Robolectric.buildActivity(FillActivity.class, new Intent()).setup();
+        FillActivity b = bc.get();
         click(b.findViewById(uwant.com.mylibrary.R.id.commont_head_back_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertTrue(b.isFinishing());
+        ac.destroy();
+        bc.destroy();
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("BROADCAST_ACTION_WEIXIN_PAY")));
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.drarotra.liliao.customer.utils.LoginPreference;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.util.MD5;
 
@@ -30,7 +32,8 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         String tel = freshTel();
-        RegisterActivity reg = launch(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = c.get();
         type(reg, R.id.tel, tel);
         click(reg.findViewById(R.id.count_down_button));
         waitForToast("验证码发送成功");
@@ -56,6 +59,9 @@ public class RegisterTest extends AppTestBase {
         waitForToast("注册成功");
         assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertTrue(reg.isFinishing() && second.isFinishing());
+        c.destroy();
+        tick();
+        assertEquals("59", text(reg, R.id.time)); // the countdown stops with the screen
         assertLogsIn(tel, "abc123");
     }
 

@@ -14,6 +14,8 @@ import com.drarotra.liliao.customer.activity.user.RegisterActivity;
 import com.drarotra.liliao.customer.utils.LoginPreference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20: user id and city through LoginPreference, the activity lists and the progress dialog. */
@@ -48,9 +50,12 @@ public class SessionTest extends AppTestBase {
     @Test
     public void activityListsAndProgressDialog() {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        RegisterActivity register = launch(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = c.get();
         app.clearChain();
         assertTrue(register.isFinishing());
+        c.destroy();
+        assertFalse(app.activities.contains(register));
         assertFalse(main.isFinishing());
 
         main.showDialog(null);

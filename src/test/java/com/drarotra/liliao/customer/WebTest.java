@@ -67,7 +67,7 @@ public class WebTest extends AppTestBase {
         assertNull(shadowOf(webOf(url)).getJavascriptInterface("Android"));
         WebActivity protocol = launch(WebActivity.class, web("PROTOCOL", null));
         assertEquals(View.VISIBLE, protocol.mHeadView.getVisibility());
-        assertTrue(shadowOf(webOf(protocol)).getLastLoadedUrl().endsWith("/protocol.html"));
+        assertTrue(shadowOf(webOf(protocol)).getLastLoadedUrl().matches("https://.*/protocol.html"));
         assertTrue(launch(WebActivity.class, web("NOPE", null)).isFinishing());
     }
 
@@ -109,8 +109,8 @@ public class WebTest extends AppTestBase {
         assertEquals("doc王医生h.jpg", i.getStringExtra("userId") + i.getStringExtra("name") + i.getStringExtra("head"));
         call(js, "EnlargeImage", "[{\"content\":\"a.jpg\"},{\"content\":\"b.jpg\"}]");
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), nextStarted().getStringArrayListExtra("picList"));
-        call(js, "EnlargeImage", "http://x.example/c.jpg");
-        assertEquals(Arrays.asList("http://x.example/c.jpg"), nextStarted().getStringArrayListExtra("picList"));
+        call(js, "EnlargeImage", "https://x.example/c.jpg");
+        assertEquals(Arrays.asList("https://x.example/c.jpg"), nextStarted().getStringArrayListExtra("picList"));
         call(js, "play", "http://x.example/a.mp4");
         i = nextStarted();
         assertEquals(Intent.ACTION_VIEW + "http://x.example/a.mp4", i.getAction() + i.getDataString());

@@ -187,6 +187,15 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         MobclickAgent.onPageEnd("SplashScreen");
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        MyApplication.getInstance().removeAct(this);
+        super.onDestroy();
+    }
     private MyApplication application;
 
 }

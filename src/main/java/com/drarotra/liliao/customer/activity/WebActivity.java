@@ -249,7 +249,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             if(TextUtils.isEmpty(s)) return;
             Intent intent = new Intent(ctx, ShowRealPhotoActivity.class);
             ArrayList<String> picList = new ArrayList<>();
-            if(!s.startsWith("http://")) {
+            if(!s.startsWith("http://") && !s.startsWith("https://")) {
                 JsonParser parser = new JsonParser();
                 JsonArray array =  parser.parse(s).getAsJsonArray();
                 if(array != null) {
@@ -293,7 +293,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         public void handleMessage(Message msg) {
             // 显示或隐藏分享弹窗
             if(msg.what == COMPLETED){
-                if(share == null) {
+                if(share == null || !share.isShowing()) {
                     share = new SharePopBottom(ctx, msg.getData().getString("goodsId"), msg.getData().getString("name"), msg.getData().getString("picture"));
                     share.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

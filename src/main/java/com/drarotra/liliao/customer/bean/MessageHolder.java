@@ -38,11 +38,11 @@ public class MessageHolder extends BaseViewHolder<MessageEntity> {
             imageView.setImageResource(R.mipmap.xiaoxi_xitong);
         }
         // gmt_create is epoch milliseconds as text, shown like "03-07 14:05" in the device time
-        // zone. If it is null or not numeric, the time text is left unchanged.
+        // zone. If it is null or not numeric, the time text is cleared.
         try {
             time.setText(sdf.format(new Date(Long.parseLong(data.getGmt_create()))));
         } catch (Exception e) {
-
+            time.setText("");
         }
     }
 }

@@ -37,6 +37,7 @@ import org.xutils.common.util.DensityUtil;
 import uwant.com.mylibrary.bean.request.CommonListBeanBase;
 import uwant.com.mylibrary.request.ApiManager;
 import uwant.com.mylibrary.request.MyCallBack;
+import uwant.com.mylibrary.utils.ToastUtils;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener{
    RecyclerArrayAdapter<SpecialEntity> adapter = new RecyclerArrayAdapter<SpecialEntity>(getContext()) {
@@ -115,13 +116,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             }
         });
         messageTip = fragmentHomeBinding.messageTip;
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+        messageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 messageTip.setVisibility(View.VISIBLE);
             }
-        },new IntentFilter("GET_Message"));
+        };
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(messageReceiver,new IntentFilter("GET_Message"));
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(messageReceiver);
+        super.onDestroy();
+    }
+    BroadcastReceiver messageReceiver;
     TextView messageTip;
     boolean openFlag = false;
     int face = 1;
@@ -242,7 +251,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
             @Override
             protected void onError(String message) {
-
+                if (num > 1) {
+                    num--;
+                }
+                fragmentHomeBinding.recycle.setRefreshing(false);
+                adapter.stopMore();
+                ToastUtils.showToast(getContext(), message);
             }
         });
     }

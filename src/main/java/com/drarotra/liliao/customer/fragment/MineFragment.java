@@ -40,13 +40,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         fragmentMeBinding = DataBindingUtil.bind(rootView);
         fragmentMeBinding.setEvents(this);
         userInfo();
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                userInfo();
-            }
-        },new IntentFilter(UPDATE_USER_INFO));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(updateReceiver,new IntentFilter(UPDATE_USER_INFO));
         return rootView;
+    }
+
+    BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            userInfo();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
+        super.onDestroy();
     }
     public static String UPDATE_USER_INFO = "update_user_info";
 

@@ -236,6 +236,7 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
                 views.add(view);
 
                 frameLayout.addView(imageView);
+                frameLayout.addView(view);
                 linearLayout.addView(frameLayout,params);
 
                 ImageLoader.getInstance().displayImage("file://" + path, imageView);

@@ -15,6 +15,7 @@ import java.util.Map;
 import uwant.com.mylibrary.bean.request.CommonBeanBase;
 import uwant.com.mylibrary.request.ApiManager;
 import uwant.com.mylibrary.request.MyCallBack;
+import uwant.com.mylibrary.utils.ToastUtils;
 
 public class ChatActivity extends BaseActivity {
     private EaseChatFragment chatFragment;
@@ -74,7 +75,8 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                ToastUtils.showToast(ctx, message);
+                finish();
             }
         });
     }

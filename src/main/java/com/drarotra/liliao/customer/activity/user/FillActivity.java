@@ -210,7 +210,7 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
 
                 @Override
                 public void onError(String message) {
-
+                    ToastUtils.showToast(ctx, message);
                 }
             });
         }
@@ -266,6 +266,7 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
     protected void onDestroy() {
         if(myDialog != null)
         myDialog.dismiss();
+        LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

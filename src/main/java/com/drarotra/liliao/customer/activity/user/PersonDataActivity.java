@@ -138,7 +138,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String path = PhotoshopUriORPath.getPhotoPathFromContentUri(this, UCrop.getOutput(data));
                     ImageLoaderUtil.LoadImage(binding.headImage, "file://" + path);
                     upLoad(path);

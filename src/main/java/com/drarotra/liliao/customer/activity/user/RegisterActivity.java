@@ -101,6 +101,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegiestBinding> {
             handler.postDelayed(this, 1000);
         }
     };
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(myRunnable);
+        super.onDestroy();
+    }
+
     private void checkUser(){
         showDialog(null);
         Map<String,Object> map = new HashMap<>();

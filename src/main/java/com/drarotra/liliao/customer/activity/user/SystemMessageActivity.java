@@ -62,10 +62,8 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemmessageBin
                             @Override
                             public void run() {
                                 binding.recycle.setRefreshing(false);
-                                if (num != 1) {
-                                    num = 1;
-                                    getData();
-                                }
+                                num = 1;
+                                getData();
                             }
                         }, 500);
 

@@ -83,5 +83,10 @@ public class PersonDataTest extends AppTestBase {
         waitForText(again, R.id.nick_str, "新昵称");
         assertEquals("女", text(again, R.id.sex_str));
         assertEquals("2000-01-15", text(again, R.id.birth_str));
+
+        offline();
+        click(again.findViewById(R.id.sex));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_camera));
+        waitForToast(NO_NETWORK);
     }
 }

@@ -27,6 +27,7 @@ import uwant.com.mylibrary.bean.request.CommonBeanBase;
 import uwant.com.mylibrary.request.ApiManager;
 import uwant.com.mylibrary.request.MyCallBack;
 import uwant.com.mylibrary.utils.ImageLoaderUtil;
+import uwant.com.mylibrary.utils.ToastUtils;
 
 public class MineFragment extends BaseFragment implements View.OnClickListener {
     View rootView;
@@ -126,7 +127,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onError(String message) {
-
+                    ToastUtils.showToast(getContext(), message);
                 }
             });
         }

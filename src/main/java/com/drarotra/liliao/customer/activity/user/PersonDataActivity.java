@@ -193,7 +193,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
 
                     @Override
                     public void onError(String message) {
-
+                        ToastUtils.showToast(ctx, message);
                     }
                 });
     }
@@ -216,6 +216,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
                     @Override
                     public void onError(String message) {
                         dismissDialog();
+                        ToastUtils.showToast(ctx, message);
                     }
                 });
     }
@@ -248,6 +249,7 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
                     @Override
                     public void onError(String message) {
                         dismissDialog();
+                        ToastUtils.showToast(ctx, message);
                     }
                 });
     }

@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 }
                 fragmentHomeBinding.recycle.setRefreshing(false);
                 adapter.stopMore();
-                ToastUtils.showToast(getContext(), message);
+                ToastUtils.showToast(MyApplication.getInstance(), message);
             }
         });
     }

@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onError(String message) {
-                    ToastUtils.showToast(getContext(), message);
+                    ToastUtils.showToast(MyApplication.getInstance(), message);
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -123,7 +124,7 @@ public class ActivityFillBinding extends ViewDataBinding implements android.data
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.activity.user.FillActivity) variable);
         break;
       default:
@@ -140,7 +141,7 @@ public class ActivityFillBinding extends ViewDataBinding implements android.data
         // click.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
   public com.drarotra.liliao.customer.activity.user.FillActivity getEvents() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -101,7 +102,7 @@ public class ActivityForgetBinding extends ViewDataBinding implements android.da
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.activity.user.ForgetActivity) variable);
         break;
       default:
@@ -117,7 +118,7 @@ public class ActivityForgetBinding extends ViewDataBinding implements android.da
         // without attaching them again.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
   public com.drarotra.liliao.customer.activity.user.ForgetActivity getEvents() {

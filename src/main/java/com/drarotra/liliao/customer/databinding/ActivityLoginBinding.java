@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -114,7 +115,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.activity.user.LoginActivity) variable);
         break;
       default:
@@ -130,7 +131,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         // value applies without attaching them again.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
 

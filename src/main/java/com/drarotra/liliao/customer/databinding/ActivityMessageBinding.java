@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements android.d
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.activity.user.MessageActivity) variable);
         break;
       default:
@@ -91,7 +92,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements android.d
         // value applies without attaching it again.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
   public com.drarotra.liliao.customer.activity.user.MessageActivity getEvents() {

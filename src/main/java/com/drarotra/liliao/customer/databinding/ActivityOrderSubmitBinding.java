@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.activity.book.OrderSubmitActivity;
 
@@ -118,7 +119,7 @@ public class ActivityOrderSubmitBinding extends ViewDataBinding implements OnCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.events:
                 setEvents((OrderSubmitActivity) variable);
                 break;
             default:
@@ -134,7 +135,7 @@ public class ActivityOrderSubmitBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.events);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.activity.user.PersonDataActivity;
 
@@ -128,7 +129,7 @@ public class ActivityPersonDataBinding extends ViewDataBinding implements OnClic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.events:
                 setEvents((PersonDataActivity) variable);
                 break;
             default:
@@ -144,7 +145,7 @@ public class ActivityPersonDataBinding extends ViewDataBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.events);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.activity.user.RegisterActivity;
 
@@ -109,7 +110,7 @@ public class ActivityRegiestBinding extends ViewDataBinding implements OnClickLi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.events:
                 setEvents((RegisterActivity) variable);
                 break;
             default:
@@ -125,7 +126,7 @@ public class ActivityRegiestBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.events);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityRegiestNextBinding extends ViewDataBinding implements andro
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.activity.user.RegisterSecondActivity) variable);
         break;
       default:
@@ -95,7 +96,7 @@ public class ActivityRegiestNextBinding extends ViewDataBinding implements andro
         // value applies without attaching them again.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 
 /**
@@ -76,7 +77,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements android.data
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 1 :
+      case BR.events :
         setEvents((com.drarotra.liliao.customer.fragment.HomeFragment) variable);
         break;
       default:
@@ -92,7 +93,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements android.data
         // value applies without attaching them again.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.events);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.fragment.MineFragment;
 
@@ -132,7 +133,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
         // Id 1 is the events variable. Any other id leaves the binding unchanged and returns false
         // so the caller can tell.
         switch (variableId) {
-            case 1 :
+            case BR.events :
                 setEvents((MineFragment) variable);
                 break;
             default:
@@ -149,7 +150,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             // whatever mEvents holds at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.events);
         super.requestRebind();
     }
     public MineFragment getEvents() {

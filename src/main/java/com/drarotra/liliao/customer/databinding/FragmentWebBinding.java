@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.fragment.WebFragment;
 import com.drarotra.liliao.customer.utils.WebView;
@@ -75,7 +76,7 @@ public class FragmentWebBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.events :
                 setEvents((WebFragment) variable);
                 break;
             default:

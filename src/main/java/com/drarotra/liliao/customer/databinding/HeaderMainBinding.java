@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.fragment.HomeFragment;
 
@@ -178,7 +179,7 @@ public class HeaderMainBinding extends ViewDataBinding implements OnClickListene
         switch(variableId) {
             // Variable id 1 is events. Any other id returns false and leaves the binding
             // unchanged. A value of the wrong type fails the cast with ClassCastException.
-            case 1 :
+            case BR.events :
                 setEvents((HomeFragment) variable);
                 break;
             default:
@@ -198,7 +199,7 @@ public class HeaderMainBinding extends ViewDataBinding implements OnClickListene
             // nothing.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.events);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.drarotra.liliao.customer.BR;
 import com.drarotra.liliao.customer.R;
 import com.drarotra.liliao.customer.utils.PopupDialog;
 
@@ -84,7 +85,7 @@ public class PopActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 1 :
+            case BR.events :
                 // A value that is not a PopupDialog fails the cast with ClassCastException.
                 setEvents((PopupDialog) variable);
                 break;

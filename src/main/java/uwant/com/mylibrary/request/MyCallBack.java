@@ -21,11 +21,6 @@ public class MyCallBack<ResultType> implements Callback.CommonCallback<ResultTyp
         }
         String message="";
         if(ex instanceof HttpException){
-            HttpException httpEx = (HttpException) ex;
-
-            int code = httpEx.getCode();
-            String msg = ex.getMessage();
-            String result = httpEx.getResult();
             message = "网络异常,请稍后再试";
         }else if(ex instanceof NetworkException){
             message = "请检查网络连接";

@@ -5,11 +5,9 @@ package com.drarotra.liliao.customer.bean;
  */
 public class PayResult {
     private String resultStatus;
-    private String result;
 
     public PayResult(String rawResult) {
         resultStatus = getValue(rawResult, "resultStatus");
-        result = getValue(rawResult, "result");
     }
 
     /**
@@ -27,9 +25,5 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

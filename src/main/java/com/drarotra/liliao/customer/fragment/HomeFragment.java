@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     }
     private void createView() {
         fragmentHomeBinding.recycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerDecoration itemDecoration = new DividerDecoration(Color.parseColor("#f5f6f7"), (int) DensityUtil.dip2px(1), (int) DensityUtil.dip2px(1), 0);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.parseColor("#f5f6f7"), DensityUtil.dip2px(1), DensityUtil.dip2px(1), 0);
         itemDecoration.setDrawLastItem(true);
         itemDecoration.setDrawHeaderFooter(true);
         fragmentHomeBinding.recycle.addItemDecoration(itemDecoration);
@@ -150,12 +150,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 if (openFlag){
                     openFlag = false;
                     ViewGroup.LayoutParams lp = headerMainBinding.relative.getLayoutParams();
-                    lp.height = (int) DensityUtil.dip2px(280);
+                    lp.height = DensityUtil.dip2px(280);
                     headerMainBinding.relative.setLayoutParams(lp);
                 }else {
                     openFlag = true;
                     ViewGroup.LayoutParams lp = headerMainBinding.relative.getLayoutParams();
-                    lp.height = (int) DensityUtil.dip2px(600);
+                    lp.height = DensityUtil.dip2px(600);
                     headerMainBinding.relative.setLayoutParams(lp);
                 }
                 break;

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import com.drarotra.liliao.customer.R;
 
@@ -33,8 +32,6 @@ public class CameraORPhotoDialog {
         layoutParams.width = content.getResources().getDisplayMetrics().widthPixels - Utils.dp2px(content, 16);
         layoutParams.bottomMargin = Utils.dp2px(content, 8);
         contentView.setLayoutParams(layoutParams);
-        Window dialogWindow = dialog.getWindow();
-        dialogWindow.getAttributes();
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);

@@ -178,9 +178,7 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
         if (resultCode == RESULT_OK) {
-            ArrayList<String> images = data.getStringArrayListExtra("ResultList");
-
-            sximages = images;
+            sximages = data.getStringArrayListExtra("ResultList");
             if(sximages!=null && sximages.size()>0) {
                 updateImages(sximages, binding.image);
             }
@@ -252,7 +250,7 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
             views.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int t = ((Integer) view.getTag()).intValue();
+                    int t = (Integer) view.getTag();
                     images.remove(t);
                     updateImages(images,container);
                 }

@@ -224,8 +224,7 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
             myDialog.setContentView(layout);
             myDialog.setCanceledOnTouchOutside(false);
             WindowManager.LayoutParams params = myDialog.getWindow().getAttributes();
-            Activity activity = this;
-            WindowManager windowManager = activity.getWindowManager();
+            WindowManager windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();
 
             params.width = (int) (display.getWidth() * .9);
@@ -382,7 +381,6 @@ public class FillActivity extends BaseActivity<ActivityFillBinding> {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((String) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

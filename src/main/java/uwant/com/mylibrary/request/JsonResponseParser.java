@@ -22,8 +22,8 @@ public class JsonResponseParser implements ResponseParser {
     public JsonResponseParser() {
     }
 
-    public JsonResponseParser(boolean is) {
-        isList = is;
+    public JsonResponseParser(boolean isList) {
+        this.isList = isList;
     }
 
     @Override
@@ -37,16 +37,16 @@ public class JsonResponseParser implements ResponseParser {
 
             // resultType must be BaseResult or a subclass. Otherwise the cast fails and surfaces
             // as code 9000.
-            BaseResult BaseResult = gson.fromJson(result, resultType);
+            BaseResult baseResult = gson.fromJson(result, resultType);
 
-            if (BaseResult != null) {
-                if (!"0000".equals(BaseResult.getResult())) {
-                    throw new ServiceException("" + BaseResult.getResult(), BaseResult.getMsg());
+            if (baseResult != null) {
+                if (!"0000".equals(baseResult.getResult())) {
+                    throw new ServiceException("" + baseResult.getResult(), baseResult.getMsg());
                 }
-                return BaseResult;
+                return baseResult;
             } else {
                 // A null parse result is returned as is, without a code check.
-                return BaseResult;
+                return baseResult;
             }
 
         } catch (Exception e) {

@@ -91,12 +91,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             }
         });
        getPos();
-        getMessage();
+        getSpecialList();
         fragmentHomeBinding.recycle.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 num = 1;
-                getMessage();
+                getSpecialList();
             }
         });
 
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             @Override
             public void onLoadMore() {
                 num++;
-                getMessage();
+                getSpecialList();
             }
         });
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     }
     List<PosBean> list = new ArrayList<>();
     int num =1;
-    private void getMessage(){
+    private void getSpecialList(){
         if (num == 1) {
             adapter.removeAll();
         }

@@ -25,8 +25,8 @@ public class ImageUtils {
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                     .setOldController(mImg.getController())
                     .setControllerListener(new BaseControllerListener<ImageInfo>()).setImageRequest(imageRequest);
-            DraweeController mKenBurnsController = builder.build();
-            mImg.setController(mKenBurnsController);
+            DraweeController controller = builder.build();
+            mImg.setController(controller);
         }
 
     }

@@ -25,20 +25,20 @@ public class LoginPreference {
         mPreferences = context.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE);
     }
 
-    public void setUserInfo(Long dto) {
-        if (dto == null) {
+    public void setUserInfo(Long userId) {
+        if (userId == null) {
             mPreferences.edit().putString("dto", "").commit();
         } else {
-            mPreferences.edit().putString("dto", dto + "").commit();
+            mPreferences.edit().putString("dto", userId + "").commit();
         }
     }
 
     public Long getLoginUserInfo() {
         Long loginUserInfo = null;
-        String sujson = mPreferences.getString("dto", null);
-        if (sujson != null) {
+        String storedId = mPreferences.getString("dto", null);
+        if (storedId != null) {
             try {
-                loginUserInfo = Long.parseLong(sujson);
+                loginUserInfo = Long.parseLong(storedId);
             } catch (Exception e) {
             }
 

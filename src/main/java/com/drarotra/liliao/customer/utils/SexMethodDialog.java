@@ -12,8 +12,8 @@ import com.drarotra.liliao.customer.R;
 import uwant.com.mylibrary.utils.Utils;
 
 public class SexMethodDialog {
-    private static View camera;
-    private static View photo;
+    private static View female;
+    private static View male;
     private static View clearDialog;
     private static Dialog dialog;
     private static View contentView;
@@ -21,8 +21,8 @@ public class SexMethodDialog {
     public static void showDialog(Context content, final Avatar avatar) {
         dialog = new Dialog(content, R.style.Dialog);
         contentView = LayoutInflater.from(content).inflate(R.layout.item_method, null);
-        camera = contentView.findViewById(R.id.rl_camera);
-        photo = contentView.findViewById(R.id.rl_photo);
+        female = contentView.findViewById(R.id.rl_camera);
+        male = contentView.findViewById(R.id.rl_photo);
         clearDialog = contentView.findViewById(R.id.ll_clearDialog);
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
@@ -37,14 +37,14 @@ public class SexMethodDialog {
 
     }
     private static void setListener(final Avatar avatar) {
-        camera.setOnClickListener(new View.OnClickListener() {
+        female.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 avatar.getType(2);
                 dialog.dismiss();
 
             }
         });
-        photo.setOnClickListener(new View.OnClickListener() {
+        male.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 avatar.getType(1);

@@ -250,8 +250,8 @@ public class OrderSubmitActivity extends BaseActivity<ActivityOrderSubmitBinding
             views.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int t = (Integer) view.getTag();
-                    images.remove(t);
+                    int index = (Integer) view.getTag();
+                    images.remove(index);
                     updateImages(images,container);
                 }
             });

@@ -206,11 +206,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public void update() {
-        Intent l = new Intent();
-        l.setAction(LoginActivity.LOGIN_STATUS);
-        l.putExtra("status", "success");
+        Intent intent = new Intent();
+        intent.setAction(LoginActivity.LOGIN_STATUS);
+        intent.putExtra("status", "success");
         //发送广播
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
-        lbm.sendBroadcast(l);
+        lbm.sendBroadcast(intent);
     }
 }

@@ -255,11 +255,11 @@ public class PersonDataActivity extends BaseActivity<ActivityPersonDataBinding> 
     }
 
     public void update() {
-        Intent l = new Intent();
-        l.setAction(MineFragment.UPDATE_USER_INFO);
-        l.putExtra("status", "success");
+        Intent intent = new Intent();
+        intent.setAction(MineFragment.UPDATE_USER_INFO);
+        intent.putExtra("status", "success");
         //发送广播
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
-        lbm.sendBroadcast(l);
+        lbm.sendBroadcast(intent);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: booking a therapy with photos picked in the gallery; job 17: enlarged photos. */
+/** Booking a therapy with photos picked in the gallery, and enlarged photos. */
 public class BookTest extends AppTestBase {
     @Test
     public void booksWithPatientAndPhotosThenPays() throws Exception {

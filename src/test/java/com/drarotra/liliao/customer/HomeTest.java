@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.xutils.common.util.DensityUtil;
 
-/** Job 2: the home tab (HomeFragment + header_main) inside MainActivity. */
+/** The home tab (HomeFragment + header_main) inside MainActivity. */
 public class HomeTest extends AppTestBase {
     MainActivity main;
     RecyclerView list;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uwant.com.mylibrary.utils.Utils;
 
-/** Jobs 3 and 4: logging in with phone + password, WeChat or QQ. */
+/** Logging in with phone + password, WeChat or QQ. */
 public class LoginTest extends AppTestBase {
     @Test
     public void mobileNumberRule() {

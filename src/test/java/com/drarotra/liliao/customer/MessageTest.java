@@ -34,7 +34,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 
-/** Jobs 14 (chat), 15 (conversation list) and 16 (system messages). */
+/** Chat, the conversation list and system messages. */
 public class MessageTest extends AppTestBase {
     @Test
     public void chatGetsBothSidesAndSentTextCarriesThem() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: the 我的 tab (MineFragment) inside MainActivity. */
+/** The 我的 tab (MineFragment) inside MainActivity. */
 public class MineTest extends AppTestBase {
     ActivityController<MainActivity> controller;
     MainActivity main;

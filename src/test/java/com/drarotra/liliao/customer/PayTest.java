@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: FillActivity's payments and the WeChat pay result. */
+/** FillActivity's payments and the WeChat pay result. */
 public class PayTest extends AppTestBase {
 
     static Intent fill(String type, String orderId, String price) {

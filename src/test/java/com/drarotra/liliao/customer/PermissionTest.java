@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: every screen asks the missing permissions under key 600; a refusal closes it. */
+/** Every screen asks the missing permissions under key 600; a refusal closes it. */
 public class PermissionTest extends AppTestBase {
     @Test
     public void refusalFinishesAndGrantKeepsTheScreen() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: personal data shown and changed: nickname, sex, birthday and avatar. */
+/** Personal data shown and changed: nickname, sex, birthday and avatar. */
 public class PersonDataTest extends AppTestBase {
     @Test
     public void changesNickSexBirthdayAndAvatar() throws Exception {

@@ -27,7 +27,7 @@ import org.xutils.common.util.MD5;
 
 import clinic.ClinicApiServer;
 
-/** Jobs 5 and 6: registering with an SMS code and resetting a forgotten password. */
+/** Registering with an SMS code and resetting a forgotten password. */
 public class RegisterTest extends AppTestBase {
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {

@@ -28,7 +28,7 @@ import uwant.com.mylibrary.request.JsonResponseParser;
 import uwant.com.mylibrary.request.MyCallBack;
 import uwant.com.mylibrary.request.ServiceException;
 
-/** Job 19: ApiManager over xUtils, JsonResponseParser and MyCallBack's messages. */
+/** ApiManager over xUtils, JsonResponseParser and MyCallBack's messages. */
 public class RequestTest extends AppTestBase {
     static final String API = "https://api.clinic-service.example/liliao/service/user/";
 

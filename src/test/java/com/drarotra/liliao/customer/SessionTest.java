@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: user id and city through LoginPreference, the activity lists and the progress dialog. */
+/** User id and city through LoginPreference, the activity lists and the progress dialog. */
 public class SessionTest extends AppTestBase {
     @Test
     public void userIdAndCityFallBackToStorage() {

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
-/** Job 1: the application starts and the launcher shows the home tab with the special list. */
+/** The application starts and the launcher shows the home tab with the special list. */
 public class StartTest extends AppTestBase {
     @Test
     public void launcherShowsHomeListFromApi() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: WebActivity's pages, tel: links, the "Android" bridge and sharing. */
+/** WebActivity's pages, tel: links, the "Android" bridge and sharing. */
 public class WebTest extends AppTestBase {
     static final String A = "file:///android_asset/";
 

@@ -209,18 +209,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         }
 
         @JavascriptInterface
-        public void getOrderID(String s,String p) {
+        public void getOrderID(String orderId,String price) {
             needReload = true;
-            startActivity(new Intent(ctx, FillActivity.class).putExtra("type","GOODS_ORDER").putExtra("orderId",s).putExtra("price",p));
+            startActivity(new Intent(ctx, FillActivity.class).putExtra("type","GOODS_ORDER").putExtra("orderId",orderId).putExtra("price",price));
         }
         @JavascriptInterface
-        public void getTherapyOrderID(String s,String p) {
+        public void getTherapyOrderID(String orderId,String price) {
             needReload = true;
-            startActivity(new Intent(ctx, FillActivity.class).putExtra("type","THERAPY_ORDER").putExtra("orderId",s).putExtra("price",p));
+            startActivity(new Intent(ctx, FillActivity.class).putExtra("type","THERAPY_ORDER").putExtra("orderId",orderId).putExtra("price",price));
         }
         @JavascriptInterface
-        public void goodsDetail(int s) {
-            startActivity(new Intent(ctx, WebActivity.class).putExtra("type",SHANGPINXIANGQING).putExtra("value",""+s));
+        public void goodsDetail(int goodsId) {
+            startActivity(new Intent(ctx, WebActivity.class).putExtra("type",SHANGPINXIANGQING).putExtra("value",""+goodsId));
         }
 
         @JavascriptInterface

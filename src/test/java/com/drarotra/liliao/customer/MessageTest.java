@@ -106,9 +106,11 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> ad.getCount() > 0);
         assertEquals("欢迎使用", ad.getItem(ad.getCount() - 1).getTitle());
         assertFalse(emptyShown(a));
-        pull(recycler(a.getWindow().getDecorView()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(0, ad.getCount()); // page 1 is asked again
+        synchronized (server) { // the stand-in answers only after the list is checked
+            pull(recycler(a.getWindow().getDecorView()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(0, ad.getCount()); // page 1 is asked again
+        }
         waitFor(() -> ad.getCount() > 0);
 
         logIn(newUser("新用户", ""));
